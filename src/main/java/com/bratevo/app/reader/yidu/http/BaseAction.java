@@ -9,8 +9,8 @@ import java.util.HashMap;
 
 public class BaseAction {
     private static String server_action = "hades";
-    private static String server_url = "https://reader.example";
-    private static int server_port = 0;
+    private static String server_url = System.getProperty("yidu.server_url", "https://reader.example");
+    private static int server_port = Integer.parseInt(System.getProperty("yidu.server_port", "0"));
 
     public static String getUrl(String action) {
         // A port of 0 means no port is written into the URL.

@@ -29,7 +29,9 @@ import com.bratevo.app.reader.yidu.adapter.MainFragmentPagerAdapter;
 import com.bratevo.app.reader.yidu.core.HQFCore;
 import com.bratevo.app.reader.yidu.core.HQFDataCore;
 import com.bratevo.app.reader.yidu.fragment.base.HQFTabbarFragment;
+import com.bratevo.app.reader.yidu.fragment.bookshelf.BookShelfFragment;
 import com.bratevo.app.reader.yidu.fragment.mine.YDMineFragment;
+import com.bratevo.app.reader.yidu.fragment.recommend.RecommendFragment;
 import com.bratevo.app.reader.yidu.fragment.recommend.SentenceRecommendFragment;
 import com.bratevo.app.reader.yidu.fragment.square.SquareFragment;
 import com.bratevo.app.reader.yidu.http.UserAction;
@@ -43,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Hosts three tabs in a pager with swiping turned off and opens on the middle tab. It listens for
+ * Hosts five tabs in a pager with swiping turned off and opens on the second tab. It listens for
  * MessageEvent to reload them.
  */
 public class MainActivity extends SupportActivity {
@@ -155,8 +157,8 @@ public class MainActivity extends SupportActivity {
     }
 
     /**
-     * The add order fixes the tab positions: 0 square, 1 recommend, 2 mine. setCurrentItem(1) and
-     * the bottom bar items depend on this order.
+     * The add order fixes the tab positions: 0 square, 1 recommend, 2 mine, 3 book store,
+     * 4 bookshelf. setCurrentItem(1) and the bottom bar items depend on this order.
      */
     private void initData() {
         mFragmentList = new ArrayList<>();
@@ -166,8 +168,11 @@ public class MainActivity extends SupportActivity {
         mFragmentList.add(sentenceRecommendFragment);
         mineFragment = new YDMineFragment();
         mFragmentList.add(mineFragment);
+        mFragmentList.add(new RecommendFragment());
+        mFragmentList.add(new BookShelfFragment());
         mMainFragmentPagerAdapter = new MainFragmentPagerAdapter(getSupportFragmentManager(), mFragmentList);
         mViewPager.setAdapter(mMainFragmentPagerAdapter);
+        mViewPager.setOffscreenPageLimit(mFragmentList.size() - 1);
         mBottomBarLayout.setViewPager(mViewPager);
         mBottomBarLayout.setOnItemSelectedListener(new BottomBarLayout.OnItemSelectedListener() {
             @Override

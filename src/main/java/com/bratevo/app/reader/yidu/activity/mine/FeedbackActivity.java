@@ -133,7 +133,7 @@ public class FeedbackActivity extends BaseActivity {
                     // Success closes the screen. Failure shows the server message and keeps the
                     // typed input.
                     if (result) {
-                        pop();
+                        popActivity();
                     } else {
                         Toast(message);
                     }
@@ -161,7 +161,7 @@ public class FeedbackActivity extends BaseActivity {
             public void onResponse(Boolean result, String message) {
                 HUDDismiss();
                 if (result) {
-                    pop();
+                    popActivity();
                 } else {
                     Toast(message);
                 }

@@ -1,0 +1,5 @@
+package com.bratevo.app.common.model.http;
+
+public interface HttpResponseHandler<T> {
+    void onResponse(T object, String msg);
+}

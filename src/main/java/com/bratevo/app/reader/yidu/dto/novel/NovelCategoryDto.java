@@ -1,0 +1,7 @@
+package com.bratevo.app.reader.yidu.dto.novel;
+
+/**
+ * 小说分类 (应用不读其字段)
+ */
+public class NovelCategoryDto {
+}

@@ -1,0 +1,87 @@
+package com.bratevo.app.reader.yidu;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bratevo.app.reader.yidu.core.HQFCore;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part for every test: one stub server on a free 127.0.0.1 port, the app pointed at it,
+ * and a main looper that is run until the HTTP calls have come back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static StubServer server;
+
+    @Before
+    public void startServer() {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("yidu.server_url", "http://127.0.0.1");
+            System.setProperty("yidu.server_port", String.valueOf(server.port()));
+        }
+        HQFCore.sharedCore().userLogout();
+    }
+
+    /** Runs the main looper until nothing new arrives for a while (HTTP replies come from other threads). */
+    public static void settle() {
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 10000;
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 500) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                quietSince = System.currentTimeMillis();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** The texts of the shown TextViews (Buttons and EditTexts included) under a view, in tree order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
