@@ -7,8 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bratevo.app.common.model.http.HttpResponseHandler;
+import com.bratevo.app.common.model.user.UserResponse;
 import com.bratevo.app.reader.yidu.core.HQFCore;
+import com.bratevo.app.reader.yidu.http.UserAction;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static StubServer server;
+    private static final List<Activity> launched = new ArrayList<>();
 
     @Before
     public void startServer() {
@@ -57,10 +63,32 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Subscribers that outlive their test (MainActivity never unregisters) are dropped here. */
+    @After
+    public void dropSubscribers() {
+        for (Activity activity : launched) {
+            if (EventBus.getDefault().isRegistered(activity)) {
+                EventBus.getDefault().unregister(activity);
+            }
+        }
+        launched.clear();
+    }
+
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        launched.add(activity);
         settle();
         return activity;
+    }
+
+    /** Logs the seeded user (13800000000 / 123456) in through the app's own login call. */
+    public static void loginTestUser() {
+        UserAction.userLoginPass("13800000000", "123456", new HttpResponseHandler<UserResponse>() {
+            @Override
+            public void onResponse(UserResponse res, String msg) {
+            }
+        });
+        settle();
     }
 
     /** The texts of the shown TextViews (Buttons and EditTexts included) under a view, in tree order. */
