@@ -63,9 +63,13 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Subscribers that outlive their test (MainActivity never unregisters) are dropped here. */
+    /**
+     * Runs what a test left on the main looper (ButterKnife's click guard re-opens there), then drops
+     * subscribers that outlive their test (MainActivity never unregisters).
+     */
     @After
     public void dropSubscribers() {
+        shadowOf(Looper.getMainLooper()).idle();
         for (Activity activity : launched) {
             if (EventBus.getDefault().isRegistered(activity)) {
                 EventBus.getDefault().unregister(activity);
