@@ -244,6 +244,7 @@ public class BookInfoActivity extends BaseActivity {
                 @Override
                 public void onResponse(Boolean aBoolean, String response) {
                     if (aBoolean){
+                        isCollection = true;
                         setCollectionBTCheck(true);
                     }
                     Toast(response);
@@ -256,13 +257,13 @@ public class BookInfoActivity extends BaseActivity {
                 @Override
                 public void onResponse(Boolean aBoolean, String response) {
                     if (aBoolean){
+                        isCollection = false;
                         setCollectionBTCheck(false);
                     }
                     Toast(response);
                 }
             });
         }
-        isCollection = !isCollection;
     }
 
     /**

@@ -1,0 +1,83 @@
+package com.bratevo.app.reader.yidu;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bratevo.app.reader.yidu.activity.home.BookCollectionActivity;
+import com.bratevo.app.reader.yidu.activity.home.BookInfoActivity;
+import com.bratevo.app.reader.yidu.activity.home.BookReaderActivity;
+import com.bratevo.app.reader.yidu.activity.home.NovelReaderActivity;
+import com.bratevo.app.reader.yidu.activity.main.MainActivity;
+import com.bratevo.app.reader.yidu.activity.mine.ReadingNotesActivity;
+import com.bratevo.app.reader.yidu.fragment.bookshelf.BookShelfFragment;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import static com.bratevo.app.reader.yidu.BookTest.bookInfoId;
+import static com.bratevo.app.reader.yidu.BookTest.collect;
+import static com.bratevo.app.reader.yidu.BookTest.drag;
+import static com.bratevo.app.reader.yidu.BookTest.fragment;
+import static com.bratevo.app.reader.yidu.BookTest.has;
+import static com.bratevo.app.reader.yidu.BookTest.next;
+import static com.bratevo.app.reader.yidu.BookTest.open;
+import static com.bratevo.app.reader.yidu.BookTest.reader;
+import static com.bratevo.app.reader.yidu.BookTest.tapRow;
+import static com.bratevo.app.reader.yidu.StoreTest.main;
+import static org.junit.Assert.assertEquals;
+
+/** J12, J13, J21: reading history, book collection, bookshelf tab (the logged-in user's own books). */
+@Config(qualifiers = "h2000dp")
+public class ShelfTest extends AppTestBase {
+
+    @Test
+    public void historyListsReadChaptersOpensReadersAndRefreshes() {
+        loginTestUser();
+        open(BookReaderActivity.class, "workId", 101, "chapterId", 1012);
+        open(NovelReaderActivity.class, "workId", 201, "chapterId", 2011);
+        ReadingNotesActivity a = open(ReadingNotesActivity.class);
+        RecyclerView rv = a.findViewById(R.id.recycler_view);
+        has(texts(rv), "城南旧事录", "第一章 老街", "星海少年", "第2话 风暴");
+        tapRow(rv, "城南旧事录");
+        reader(a, NovelReaderActivity.class, 201, 2011);
+        tapRow(rv, "星海少年");
+        reader(a, BookReaderActivity.class, 101, 1012);
+
+        open(NovelReaderActivity.class, "workId", 203, "chapterId", 2032);
+        drag(a.getCenter(), 200);
+        has(texts(rv), "长安夜话", "第二章 酒肆", "城南旧事录");
+        assertEquals(server.history(1).size(), rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void collectionListsUserBooks() {
+        loginTestUser();
+        collect(102, true);
+        BookCollectionActivity a = open(BookCollectionActivity.class);
+        has(texts(a.findViewById(R.id.recycler_view)), "樱花便利店", "小町", "深夜便利店里，店员和常客之间的温柔故事。");
+        collect(102, false);
+    }
+
+    @Test
+    public void listsOfUserBooksStayEmptyWithoutLogin() {
+        assertEquals(0, ((RecyclerView) open(ReadingNotesActivity.class).findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals(0, ((RecyclerView) open(BookCollectionActivity.class).findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void shelfTabShowsCollectedBooksAndRefreshes() {
+        loginTestUser();
+        collect(102, true);
+        MainActivity m = main(4);
+        View v = fragment(m, BookShelfFragment.class).getView();
+        has(texts(v), "樱花便利店");
+        collect(101, true);
+        drag(v.findViewById(R.id.refresh_layout), 200);
+        has(texts(v), "樱花便利店", "星海少年");
+        tapRow(v.findViewById(R.id.recycler_view), "樱花便利店");
+        assertEquals(102, bookInfoId(next(m, BookInfoActivity.class)));
+        collect(101, false);
+        collect(102, false);
+    }
+}
