@@ -1,0 +1,145 @@
+package com.bratevo.app.reader.yidu;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.bratevo.app.common.app.EventBusCore;
+import com.bratevo.app.common.model.message.MessageEvent;
+import com.bratevo.app.reader.yidu.activity.home.BookInfoActivity;
+import com.bratevo.app.reader.yidu.activity.home.NovelInfoActivity;
+import com.bratevo.app.reader.yidu.activity.main.MainActivity;
+import com.bratevo.app.reader.yidu.core.HQFCore;
+import com.bratevo.app.reader.yidu.fragment.mine.YDMineFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J1: MainActivity's start, agreement, back-to-exit, bookId hand-off and its event loop. */
+public class MainActivityTest extends AppTestBase {
+
+    static MainActivity main(String bookId, int showType) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        intent.putExtra("bookId", bookId).putExtra("showType", showType);
+        return launch(MainActivity.class, intent);
+    }
+
+    @Test
+    public void startShowsFiveTabsAsksStorageAndLogsNoTouristIn() {
+        MainActivity main = main(null, 0);
+        assertEquals(Arrays.asList("广场", "推荐", "我的", "书城", "书架"), texts(main.mBottomBarLayout));
+        assertEquals(1, main.mViewPager.getCurrentItem());
+        main.mBottomBarLayout.getChildAt(3).performClick();
+        assertEquals(3, main.mViewPager.getCurrentItem());
+
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(MainActivity.PERMISSIONS_REQUEST, asked.requestCode);
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked.requestedPermissions);
+        // No spread model: no tourist account is made, so nobody is held.
+        assertNull(HQFCore.sharedCore().getUserResponse());
+    }
+
+    @Test
+    public void agreementRefuseClosesAgreeIsKept() {
+        MainActivity first = main(null, 0);
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertTrue(refused.isShowing());
+        refused.findViewById(R.id.cancel_bt).performClick();
+        assertTrue(first.isFinishing());
+
+        MainActivity second = main(null, 0);
+        Dialog agreed = ShadowDialog.getLatestDialog();
+        assertNotSame(refused, agreed);
+        agreed.findViewById(R.id.submit_bt).performClick();
+        assertFalse(agreed.isShowing());
+        assertFalse(second.isFinishing());
+
+        main(null, 0);
+        assertSame(agreed, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsExits() throws InterruptedException {
+        MainActivity main = main(null, 0);
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(main.isFinishing());
+        Thread.sleep(2100);
+        ShadowToast.reset();
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void bookIdExtraOpensBookOrNovelPage() {
+        Intent book = opened(main("101", 0));
+        assertEquals(BookInfoActivity.class.getName(), book.getComponent().getClassName());
+        assertEquals(101, book.getIntExtra("bookId", 0));
+        Intent novel = opened(main("201", 1));
+        assertEquals(NovelInfoActivity.class.getName(), novel.getComponent().getClassName());
+        assertEquals(201, novel.getIntExtra("bookId", 0));
+        assertNull(opened(main("", 1)));
+    }
+
+    /** The next started screen of the app, past the host's permission request. */
+    static Intent opened(Activity main) {
+        Intent intent;
+        do {
+            intent = shadowOf(main).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
+    }
+
+    @Test
+    public void messageEventsReloadTheMineTab() {
+        MainActivity main = main(null, 0);
+        main.mBottomBarLayout.getChildAt(2).performClick();
+        View mine = null;
+        for (Object f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof YDMineFragment) mine = ((YDMineFragment) f).getView();
+        }
+        assertTrue(texts(mine).contains("登录"));
+        loginTestUser();
+        post(3);
+        assertTrue(texts(mine).contains("登录"));
+        post(1);
+        assertTrue(texts(mine).containsAll(Arrays.asList("测试用户", "书币: 100")));
+        HQFCore.sharedCore().userLogout();
+        post(2);
+        assertTrue(texts(mine).contains("登录"));
+        loginTestUser();
+        post(4);
+        assertTrue(texts(mine).contains("测试用户"));
+        HQFCore.sharedCore().userLogout();
+        post(5);
+        assertTrue(texts(mine).contains("登录"));
+    }
+
+    private static void post(int type) {
+        MessageEvent event = new MessageEvent();
+        event.setType(type);
+        EventBusCore.sharedCore().post(event);
+        settle();
+    }
+}
