@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -48,6 +49,12 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(1, main.mViewPager.getCurrentItem());
         main.mBottomBarLayout.getChildAt(3).performClick();
         assertEquals(3, main.mViewPager.getCurrentItem());
+        // Far tabs keep their views: back on the recommend tab its type titles stand once.
+        main.mBottomBarLayout.getChildAt(4).performClick();
+        settle();
+        main.mBottomBarLayout.getChildAt(1).performClick();
+        settle();
+        assertEquals(1, Collections.frequency(texts(main.mViewPager), "励志"));
 
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertEquals(MainActivity.PERMISSIONS_REQUEST, asked.requestCode);
