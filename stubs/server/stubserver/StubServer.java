@@ -161,14 +161,15 @@ public class StubServer {
         String path = ex.getRequestURI().getPath();
         if (path.startsWith("/img/")) {
             String name = path.substring(5);
-            InputStream in = name.contains("/") ? null : StubServer.class.getResourceAsStream("img/" + name);
-            if (in == null) {
-                ex.sendResponseHeaders(404, -1);
-            } else {
-                byte[] bytes = in.readAllBytes();
-                ex.getResponseHeaders().set("Content-Type", "image/png");
-                ex.sendResponseHeaders(200, bytes.length);
-                ex.getResponseBody().write(bytes);
+            try (InputStream in = name.contains("/") ? null : StubServer.class.getResourceAsStream("img/" + name)) {
+                if (in == null) {
+                    ex.sendResponseHeaders(404, -1);
+                } else {
+                    byte[] bytes = in.readAllBytes();
+                    ex.getResponseHeaders().set("Content-Type", "image/png");
+                    ex.sendResponseHeaders(200, bytes.length);
+                    ex.getResponseBody().write(bytes);
+                }
             }
             ex.close();
             return;

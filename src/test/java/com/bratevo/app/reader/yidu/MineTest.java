@@ -77,7 +77,7 @@ public class MineTest extends AppTestBase {
         View mine = mineTab(main);
         assertEquals("登录", text(mine, R.id.mine_name_tv));
         for (int row : new int[]{R.id.mine_user_layout, R.id.mine_collection_tv, R.id.mine_like_tv,
-                R.id.mine_notes_tv, R.id.mine_book_tv}) {
+                R.id.mine_notes_tv, R.id.mine_book_tv, R.id.mine_feedback_tv}) {
             opens(main, mine.findViewById(row), UserLoginActivity.class);
         }
         opens(main, mine.findViewById(R.id.mine_recharge_tv), RechargeCenterActivity.class);
@@ -99,6 +99,7 @@ public class MineTest extends AppTestBase {
         assertEquals(1, listType(main, mine, R.id.mine_like_tv));
         opens(main, mine.findViewById(R.id.mine_notes_tv), ReadingNotesActivity.class);
         opens(main, mine.findViewById(R.id.mine_book_tv), BookCollectionActivity.class);
+        opens(main, mine.findViewById(R.id.mine_feedback_tv), FeedbackActivity.class);
     }
 
     private static int listType(Activity main, View mine, int row) {

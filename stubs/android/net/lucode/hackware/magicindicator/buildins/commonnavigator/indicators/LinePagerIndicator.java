@@ -11,7 +11,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 
 /**
  * Stand-in for the magicindicator line: a line at the bottom under the selected title, as wide as the title
- * or, in MODE_EXACTLY, lineWidth wide and centred. The interpolators are kept; the line moves without animation.
+ * or, in MODE_EXACTLY, lineWidth wide and centred. The interpolators are not used: the line moves without animation.
  */
 public class LinePagerIndicator extends View implements IPagerIndicator {
     public static final int MODE_EXACTLY = 2;
@@ -23,8 +23,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private float lineHeight;
     private float lineWidth;
     private float roundRadius;
-    private Interpolator startInterpolator;
-    private Interpolator endInterpolator;
     private View titleView;
 
     public LinePagerIndicator(Context context) {
@@ -53,11 +51,9 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     }
 
     public void setStartInterpolator(Interpolator interpolator) {
-        startInterpolator = interpolator;
     }
 
     public void setEndInterpolator(Interpolator interpolator) {
-        endInterpolator = interpolator;
     }
 
     public void setColors(Integer... colors) {

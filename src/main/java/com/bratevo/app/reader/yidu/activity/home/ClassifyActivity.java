@@ -63,11 +63,11 @@ public class ClassifyActivity extends BaseActivity implements XYRecyclerViewData
     }
 
     /**
-     * The first page of the category's books, with no status, free or hot filter (0).
+     * The first page of the category's books of the current content type, with no free or hot filter (0).
      */
     private void loadBooks(Category category) {
         HUDLoading();
-        BookAction.screen(category.getId(), 0, 0, 0, 1, new HttpResponseListHandler<CartoonList>() {
+        BookAction.screen(category.getId(), HQFCore.sharedCore().getContentType(), 0, 0, 1, new HttpResponseListHandler<CartoonList>() {
             @Override
             public void onResponse(List<CartoonList> lists, int arrayCount, String msg) {
                 HUDDismiss();

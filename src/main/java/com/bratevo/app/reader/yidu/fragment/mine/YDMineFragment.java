@@ -15,6 +15,7 @@ import com.bratevo.app.common.model.user.UserResponse;
 import com.bratevo.app.common.utils.StringUtils;
 import com.bratevo.app.reader.yidu.R;
 import com.bratevo.app.reader.yidu.activity.home.BookCollectionActivity;
+import com.bratevo.app.reader.yidu.activity.mine.FeedbackActivity;
 import com.bratevo.app.reader.yidu.activity.mine.ReadingNotesActivity;
 import com.bratevo.app.reader.yidu.activity.mine.SettingActivity;
 import com.bratevo.app.reader.yidu.activity.mine.YDSentenceTopListActivity;
@@ -104,7 +105,7 @@ public class YDMineFragment extends HQFTabbarFragment {
      * The user's own screens open the login screen while no user is held; recharge and settings always open.
      */
     @OnClick({R.id.mine_user_layout, R.id.mine_collection_tv, R.id.mine_like_tv, R.id.mine_notes_tv,
-            R.id.mine_book_tv, R.id.mine_recharge_tv, R.id.mine_setting_tv})
+            R.id.mine_book_tv, R.id.mine_feedback_tv, R.id.mine_recharge_tv, R.id.mine_setting_tv})
     void row_check(View view) {
         int id = view.getId();
         if (id == R.id.mine_recharge_tv) {
@@ -127,6 +128,8 @@ public class YDMineFragment extends HQFTabbarFragment {
             pushActivity(ReadingNotesActivity.class);
         } else if (id == R.id.mine_book_tv) {
             pushActivity(BookCollectionActivity.class);
+        } else if (id == R.id.mine_feedback_tv) {
+            pushActivity(FeedbackActivity.class);
         }
     }
 }

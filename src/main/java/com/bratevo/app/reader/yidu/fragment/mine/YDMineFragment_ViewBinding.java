@@ -14,7 +14,7 @@ import com.bratevo.app.reader.yidu.R;
  */
 public class YDMineFragment_ViewBinding implements Unbinder {
   private static final int[] CLICK_IDS = {R.id.mine_user_layout, R.id.mine_collection_tv, R.id.mine_like_tv,
-      R.id.mine_notes_tv, R.id.mine_book_tv, R.id.mine_recharge_tv, R.id.mine_setting_tv};
+      R.id.mine_notes_tv, R.id.mine_book_tv, R.id.mine_feedback_tv, R.id.mine_recharge_tv, R.id.mine_setting_tv};
 
   private YDMineFragment target;
 
