@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bratevo.app.common.http.BaseHttpAction;
 import com.bratevo.app.common.model.http.HttpResponseHandler;
 import com.bratevo.app.common.model.user.UserResponse;
 import com.bratevo.app.reader.yidu.core.HQFCore;
@@ -19,6 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,36 +51,48 @@ public abstract class AppTestBase {
         HQFCore.sharedCore().userLogout();
     }
 
-    /** Runs the main looper until nothing new arrives for a while (HTTP replies come from other threads). */
+    /** Runs the main looper until the app's HTTP calls are done and their replies have been handled. */
     public static void settle() {
-        long quietSince = System.currentTimeMillis();
-        long end = quietSince + 10000;
-        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 500) {
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
-                quietSince = System.currentTimeMillis();
-            }
+        long end = System.currentTimeMillis() + 10000;
+        do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
-                Thread.sleep(20);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 return;
             }
+        } while (System.currentTimeMillis() < end
+                && (callsInFlight() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()));
+    }
+
+    /** OkHttp posts a reply to the main looper before it counts the call as finished. */
+    private static int callsInFlight() {
+        try {
+            Field client = BaseHttpAction.class.getDeclaredField("client");
+            client.setAccessible(true);
+            Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
+            return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
     /**
-     * Runs what a test left on the main looper (ButterKnife's click guard re-opens there), then drops
-     * subscribers that outlive their test (MainActivity never unregisters).
+     * Lets what a test left running finish (ButterKnife's click guard re-opens on the main looper),
+     * then drops subscribers that outlive their test (MainActivity never unregisters).
      */
     @After
     public void dropSubscribers() {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Activity activity : launched) {
-            if (EventBus.getDefault().isRegistered(activity)) {
-                EventBus.getDefault().unregister(activity);
+        try {
+            settle();
+        } finally {
+            for (Activity activity : launched) {
+                if (EventBus.getDefault().isRegistered(activity)) {
+                    EventBus.getDefault().unregister(activity);
+                }
             }
+            launched.clear();
         }
-        launched.clear();
     }
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
