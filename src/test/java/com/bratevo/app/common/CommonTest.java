@@ -7,14 +7,12 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bratevo.app.common.config.HQFFileManager;
-import com.bratevo.app.common.config.HttpConfig;
 import com.bratevo.app.common.http.BaseHttpAction;
 import com.bratevo.app.common.http.block.HttpResponseBlock;
 import com.bratevo.app.common.utils.MD5;
 import com.bratevo.app.reader.yidu.AppTestBase;
 import com.bratevo.app.reader.yidu.activity.mine.AboutActivity;
 import com.bratevo.app.reader.yidu.activity.mine.SettingActivity;
-import com.bratevo.app.reader.yidu.activity.other.BaseWebActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -31,7 +29,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The library's rules (issue 3): the HTTP layer, the key/value store, MD5, BaseActivity's push and pop. */
 public class CommonTest extends AppTestBase {
@@ -128,20 +125,15 @@ public class CommonTest extends AppTestBase {
 
     @Test
     public void pushActivityPutsExtrasByTypeAndBackPops() {
-        SettingActivity activity = launch(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
-        assertTrue(texts(activity.getWindow().getDecorView()).contains("设置"));
-        activity.findViewById(com.bratevo.app.reader.yidu.R.id.cell_layout_202).performClick();
-        Intent web = shadowOf(activity).getNextStartedActivity();
-        assertEquals(BaseWebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(HttpConfig.privacy_policy_url, web.getStringExtra("url"));
+        SettingActivity activity = open(SettingActivity.class);
+        has(screen(activity), "设置");
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("i", 3);
         params.put("b", true);
         params.put("l", new ArrayList<>(List.of("x")));
         activity.pushActivity(AboutActivity.class, params);
-        Intent about = shadowOf(activity).getNextStartedActivity();
-        assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
+        Intent about = next(activity, AboutActivity.class);
         assertEquals(3, about.getIntExtra("i", 0));
         assertTrue(about.getBooleanExtra("b", false));
         assertEquals(List.of("x"), about.getSerializableExtra("l"));

@@ -3,14 +3,26 @@ package com.bratevo.app.reader.yidu;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
 
 import com.bratevo.app.common.http.BaseHttpAction;
 import com.bratevo.app.common.model.http.HttpResponseHandler;
-import com.bratevo.app.common.model.user.UserResponse;
+import com.bratevo.app.common.model.sentence.SentenceTopRequest;
+import com.bratevo.app.reader.yidu.activity.main.MainActivity;
 import com.bratevo.app.reader.yidu.core.HQFCore;
+import com.bratevo.app.reader.yidu.http.BookAction;
+import com.bratevo.app.reader.yidu.http.SentenceAction;
 import com.bratevo.app.reader.yidu.http.UserAction;
 
 import org.greenrobot.eventbus.EventBus;
@@ -19,6 +31,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
@@ -26,10 +40,14 @@ import okhttp3.OkHttpClient;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -95,6 +113,7 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Builds, starts and shows the activity for intent, then settles. */
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         launched.add(activity);
@@ -104,12 +123,160 @@ public abstract class AppTestBase {
 
     /** Logs the seeded user (13800000000 / 123456) in through the app's own login call. */
     public static void loginTestUser() {
-        UserAction.userLoginPass("13800000000", "123456", new HttpResponseHandler<UserResponse>() {
-            @Override
-            public void onResponse(UserResponse res, String msg) {
-            }
-        });
+        login("13800000000", "123456");
+    }
+
+    /** Logs phone in with password through the app's own password login call, and waits for it. */
+    public static void login(String phone, String password) {
+        UserAction.userLoginPass(phone, password, (res, msg) -> { });
         settle();
+    }
+
+    /** An Intent for cls with extras as key, value pairs; an Integer value is put as an int, any other as a String. */
+    public static Intent intent(Class<?> cls, Object... keyValueExtras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        for (int k = 0; k < keyValueExtras.length; k += 2) {
+            String key = (String) keyValueExtras[k];
+            Object value = keyValueExtras[k + 1];
+            if (value instanceof Integer) intent.putExtra(key, (int) (Integer) value);
+            else intent.putExtra(key, (String) value);
+        }
+        return intent;
+    }
+
+    /** launch(cls, intent(cls, keyValueExtras)). */
+    public static <T extends Activity> T open(Class<T> cls, Object... keyValueExtras) {
+        return launch(cls, intent(cls, keyValueExtras));
+    }
+
+    /** MainActivity launched and on bottom tab `tab` (0 square, 1 recommend, where it starts and is not tapped, 2 mine, 3 store, 4 shelf). */
+    public static MainActivity main(int tab) {
+        MainActivity main = open(MainActivity.class);
+        if (tab != 1) tap(main.mBottomBarLayout.getChildAt(tab));
+        return main;
+    }
+
+    /** The activity's fragment of class cls. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    /**
+     * The next activity that from started, past intents with no component (the host's permission request);
+     * asserts it is cls (null: none was started).
+     */
+    public static Intent next(Activity from, Class<?> cls) {
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        assertEquals(cls == null ? null : cls.getName(), intent == null ? null : intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Clicks view, which must take the click, then settles (ButterKnife's click guard re-opens on the looper). */
+    public static void tap(View view) {
+        assertTrue(view.performClick());
+        settle();
+    }
+
+    /** Taps the row of the list (its shown rows) that shows text. */
+    public static void tapRow(RecyclerView list, String text) {
+        for (int k = 0; k < list.getChildCount(); k++) {
+            if (texts(list.getChildAt(k)).contains(text)) {
+                tap(list.getChildAt(k));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list));
+    }
+
+    /** The row view at position, scrolled into sight. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Scrolls list to its top and drags down on the refresh layout: a refresh. */
+    public static void refresh(View refreshLayout, RecyclerView list) {
+        row(list, 0);
+        drag(refreshLayout, 100, 300);
+    }
+
+    /** Scrolls list to its end and drags up on the refresh layout: a load more. */
+    public static void loadMore(View refreshLayout, RecyclerView list) {
+        row(list, list.getAdapter().getItemCount() - 1);
+        drag(refreshLayout, 300, 100);
+    }
+
+    /** A finger drag on the refresh layout: down at y from, move and up at y to. */
+    private static void drag(View refreshLayout, float from, float to) {
+        long t = SystemClock.uptimeMillis();
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, from, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, to, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 50, to, 0));
+        settle();
+    }
+
+    /** The text of the TextView id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Types text into the EditText id under root. */
+    public static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** texts() of the activity's whole window. */
+    public static List<String> screen(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** Asserts that texts hold every wanted one. */
+    public static void has(List<String> texts, String... want) {
+        assertTrue(texts + " lacks " + Arrays.toString(want), texts.containsAll(Arrays.asList(want)));
+    }
+
+    /** The latest toast's text. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Marks (status 1) or unmarks the sentences as the logged-in user's favourites (type 0) or likes (1), and waits. */
+    public static void top(int status, int type, String... guids) {
+        for (String guid : guids) {
+            SentenceTopRequest request = new SentenceTopRequest();
+            request.setGuid(guid);
+            request.setStatus(status);
+            request.setType(type);
+            SentenceAction.top(request, (ok, msg) -> { });
+        }
+        settle();
+    }
+
+    /** Adds the book to user 1's collection (the logged-in seeded user) or takes it out, and waits. */
+    public static void collect(int bookId, boolean add) {
+        HttpResponseHandler<Boolean> none = (ok, msg) -> { };
+        if (add) BookAction.addCollection(1, bookId, none);
+        else BookAction.cancelCollection(Collections.singletonList("" + bookId), none);
+        settle();
+    }
+
+    /** The id inside the "bookInfo" JSON extra. */
+    public static int bookInfoId(Intent intent) {
+        return JSON.parseObject(intent.getStringExtra("bookInfo")).getIntValue("id");
+    }
+
+    /** Asserts that from next started reader cls on workId's chapterId. */
+    public static void reader(Activity from, Class<?> cls, int workId, int chapterId) {
+        Intent intent = next(from, cls);
+        assertEquals(workId, intent.getIntExtra("workId", 0));
+        assertEquals(chapterId, intent.getIntExtra("chapterId", 0));
     }
 
     /** The texts of the shown TextViews (Buttons and EditTexts included) under a view, in tree order. */

@@ -1,7 +1,6 @@
 package com.bratevo.app.reader.yidu;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.Gravity;
 
 import com.bratevo.app.common.model.http.HttpResponseListHandler;
@@ -17,7 +16,6 @@ import com.bratevo.app.reader.yidu.http.BookAction;
 import com.bratevo.app.reader.yidu.http.NovelAction;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -83,7 +81,7 @@ public class CoreTest extends AppTestBase {
 
     @Test
     public void showChooseImageShowsBottomDialog() {
-        AboutActivity activity = launch(AboutActivity.class, new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class));
+        AboutActivity activity = open(AboutActivity.class);
         AppUtils.showChooseImage(activity);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

@@ -1,7 +1,6 @@
 package com.bratevo.app.reader.yidu;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -16,7 +15,6 @@ import com.bratevo.app.reader.yidu.core.HQFCore;
 import com.bratevo.app.reader.yidu.fragment.mine.YDMineFragment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,24 +34,16 @@ import static org.robolectric.Shadows.shadowOf;
 /** J1: MainActivity's start, agreement, back-to-exit, bookId hand-off and its event loop. */
 public class MainActivityTest extends AppTestBase {
 
-    static MainActivity main(String bookId, int showType) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        intent.putExtra("bookId", bookId).putExtra("showType", showType);
-        return launch(MainActivity.class, intent);
-    }
-
     @Test
     public void startShowsFiveTabsAsksStorageAndLogsNoTouristIn() {
-        MainActivity main = main(null, 0);
+        MainActivity main = main(1);
         assertEquals(Arrays.asList("广场", "推荐", "我的", "书城", "书架"), texts(main.mBottomBarLayout));
         assertEquals(1, main.mViewPager.getCurrentItem());
-        main.mBottomBarLayout.getChildAt(3).performClick();
+        tap(main.mBottomBarLayout.getChildAt(3));
         assertEquals(3, main.mViewPager.getCurrentItem());
         // Far tabs keep their views: back on the recommend tab its type titles stand once.
-        main.mBottomBarLayout.getChildAt(4).performClick();
-        settle();
-        main.mBottomBarLayout.getChildAt(1).performClick();
-        settle();
+        tap(main.mBottomBarLayout.getChildAt(4));
+        tap(main.mBottomBarLayout.getChildAt(1));
         assertEquals(1, Collections.frequency(texts(main.mViewPager), "励志"));
 
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
@@ -65,34 +55,34 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void agreementRefuseClosesAgreeIsKept() {
-        MainActivity first = main(null, 0);
+        MainActivity first = main(1);
         Dialog refused = ShadowDialog.getLatestDialog();
         assertTrue(refused.isShowing());
         refused.findViewById(R.id.cancel_bt).performClick();
         assertTrue(first.isFinishing());
 
-        MainActivity second = main(null, 0);
+        MainActivity second = main(1);
         Dialog agreed = ShadowDialog.getLatestDialog();
         assertNotSame(refused, agreed);
         agreed.findViewById(R.id.submit_bt).performClick();
         assertFalse(agreed.isShowing());
         assertFalse(second.isFinishing());
 
-        main(null, 0);
+        main(1);
         assertSame(agreed, ShadowDialog.getLatestDialog());
     }
 
     @Test
     public void backTwiceWithinTwoSecondsExits() throws InterruptedException {
-        MainActivity main = main(null, 0);
+        MainActivity main = main(1);
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertEquals("再按一次退出程序", toast());
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertFalse(main.isFinishing());
         Thread.sleep(2100);
         ShadowToast.reset();
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertEquals("再按一次退出程序", toast());
         assertFalse(main.isFinishing());
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
@@ -100,32 +90,16 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void bookIdExtraOpensBookOrNovelPage() {
-        Intent book = opened(main("101", 0));
-        assertEquals(BookInfoActivity.class.getName(), book.getComponent().getClassName());
+        Intent book = next(open(MainActivity.class, "bookId", "101", "showType", 0), BookInfoActivity.class);
         assertEquals(101, book.getIntExtra("bookId", 0));
-        Intent novel = opened(main("201", 1));
-        assertEquals(NovelInfoActivity.class.getName(), novel.getComponent().getClassName());
+        Intent novel = next(open(MainActivity.class, "bookId", "201", "showType", 1), NovelInfoActivity.class);
         assertEquals(201, novel.getIntExtra("bookId", 0));
-        assertNull(opened(main("", 1)));
-    }
-
-    /** The next started screen of the app, past the host's permission request. */
-    static Intent opened(Activity main) {
-        Intent intent;
-        do {
-            intent = shadowOf(main).getNextStartedActivity();
-        } while (intent != null && intent.getComponent() == null);
-        return intent;
+        next(open(MainActivity.class, "bookId", "", "showType", 1), null);
     }
 
     @Test
     public void messageEventsReloadTheMineTab() {
-        MainActivity main = main(null, 0);
-        main.mBottomBarLayout.getChildAt(2).performClick();
-        View mine = null;
-        for (Object f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof YDMineFragment) mine = ((YDMineFragment) f).getView();
-        }
+        View mine = fragment(main(2), YDMineFragment.class).getView();
         assertTrue(texts(mine).contains("登录"));
         loginTestUser();
         post(3);

@@ -1,8 +1,6 @@
 package com.bratevo.app.reader.yidu;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -11,20 +9,15 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bratevo.app.common.model.http.HttpResponseHandler;
 import com.bratevo.app.common.model.sentence.SentenceTopModel;
-import com.bratevo.app.common.model.sentence.SentenceTopRequest;
 import com.bratevo.app.reader.yidu.activity.home.SentenceInfoActivity;
 import com.bratevo.app.reader.yidu.activity.main.MainActivity;
 import com.bratevo.app.reader.yidu.activity.mine.YDSentenceTopListActivity;
 import com.bratevo.app.reader.yidu.fragment.mine.YDMineFragment;
 import com.bratevo.app.reader.yidu.fragment.recommend.SentenceRecommendFragment;
 import com.bratevo.app.reader.yidu.fragment.square.SquareFragment;
-import com.bratevo.app.reader.yidu.http.SentenceAction;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -39,8 +32,7 @@ public class SentenceTest extends AppTestBase {
 
     @Test
     public void squarePagesRefreshesAndOpensTheSentencePage() throws Exception {
-        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        main.mBottomBarLayout.getChildAt(0).performClick();
+        MainActivity main = main(0);
         assertEquals(0, main.mViewPager.getCurrentItem());
         SquareFragment square = fragment(main, SquareFragment.class);
         View refresh = square.getView().findViewById(R.id.refresh_layout);
@@ -57,86 +49,88 @@ public class SentenceTest extends AppTestBase {
         refresh(refresh, list);
         assertEquals(10, list.getAdapter().getItemCount());
 
-        row(list, 2).performClick();
-        Intent open = MainActivityTest.opened(main);
-        assertEquals(SentenceInfoActivity.class.getName(), open.getComponent().getClassName());
+        tap(row(list, 2));
+        Intent open = next(main, SentenceInfoActivity.class);
         assertTrue(open.getStringExtra("SentenceInfoModel").contains("s-03"));
         // J4: the JSON hand-over, split into lines, an empty author shown as 佚名.
-        List<String> shown = texts(launch(SentenceInfoActivity.class, open).getWindow().getDecorView());
-        assertTrue(shown.containsAll(Arrays.asList("句子", "把平凡的事做好\n就是不平凡\n", "- 佚名 -")));
+        has(screen(launch(SentenceInfoActivity.class, open)), "句子", "把平凡的事做好\n就是不平凡\n", "- 佚名 -");
     }
 
     @Test
     public void squareTogglesNeedLoginThenFollowTheServer() {
-        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        main.mBottomBarLayout.getChildAt(0).performClick();
+        MainActivity main = main(0);
         SquareFragment square = fragment(main, SquareFragment.class);
         View refresh = square.getView().findViewById(R.id.refresh_layout);
         RecyclerView list = square.getView().findViewById(R.id.recycler_view);
         List<String> before = server.favourites(1);
-        row(list, 0).findViewById(R.id.collection_layout).performClick();
-        settle();
-        assertEquals("您还未登录，请登录", ShadowToast.getTextOfLatestToast());
+        tap(row(list, 0).findViewById(R.id.collection_layout));
+        assertEquals("您还未登录，请登录", toast());
         assertEquals(before, server.favourites(1));
 
         loginTestUser();
-        View mine = fragment(main, YDMineFragment.class).getView();
-        View row = row(list, 0);
-        row.findViewById(R.id.collection_layout).performClick();
-        settle();
-        assertTrue(server.favourites(1).contains("s-01"));
-        assertIcon(R.mipmap.yd_collection_ic_do, row.findViewById(R.id.collection_image_view));
-        // The mine tab's counts follow (SentenceAction.top posts event 5).
-        assertEquals("" + server.favourites(1).size(), text(mine, R.id.mine_collection_count_tv));
-        row.findViewById(R.id.like_layout).performClick();
-        settle();
-        assertTrue(server.likes(1).contains("s-01"));
-        assertEquals("" + server.likes(1).size(), text(mine, R.id.mine_like_count_tv));
+        try {
+            View mine = fragment(main, YDMineFragment.class).getView();
+            View row = row(list, 0);
+            tap(row.findViewById(R.id.collection_layout));
+            assertTrue(server.favourites(1).contains("s-01"));
+            assertIcon(R.mipmap.yd_collection_ic_do, row.findViewById(R.id.collection_image_view));
+            // The mine tab's counts follow (SentenceAction.top posts event 5).
+            assertEquals("" + server.favourites(1).size(), text(mine, R.id.mine_collection_count_tv));
+            tap(row.findViewById(R.id.like_layout));
+            assertTrue(server.likes(1).contains("s-01"));
+            assertEquals("" + server.likes(1).size(), text(mine, R.id.mine_like_count_tv));
 
-        // A refresh brings the server's marks; tapping them again takes them back.
-        refresh(refresh, list);
-        row = row(list, 0);
-        assertIcon(R.mipmap.yd_like_ic_do, row.findViewById(R.id.like_image_view));
-        row.findViewById(R.id.collection_layout).performClick();
-        settle();
-        row.findViewById(R.id.like_layout).performClick();
-        settle();
-        assertFalse(server.favourites(1).contains("s-01"));
-        assertFalse(server.likes(1).contains("s-01"));
-        assertIcon(R.mipmap.yd_like_ic_un, row.findViewById(R.id.like_image_view));
+            // A refresh brings the server's marks; tapping them again takes them back.
+            refresh(refresh, list);
+            row = row(list, 0);
+            assertIcon(R.mipmap.yd_like_ic_do, row.findViewById(R.id.like_image_view));
+            tap(row.findViewById(R.id.collection_layout));
+            tap(row.findViewById(R.id.like_layout));
+            assertFalse(server.favourites(1).contains("s-01"));
+            assertFalse(server.likes(1).contains("s-01"));
+            assertIcon(R.mipmap.yd_like_ic_un, row.findViewById(R.id.like_image_view));
+        } finally {
+            top(0, 0, "s-01");
+            top(0, 1, "s-01");
+        }
     }
 
     @Test
     public void recommendTabShowsATitleAndCardsPerType() {
-        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = main(1);
         View tab = fragment(main, SentenceRecommendFragment.class).getView();
         View titles = tab.findViewById(R.id.indicator);
         assertEquals(Arrays.asList("励志", "情感", "读书"), texts(titles));
         ViewPager types = tab.findViewById(R.id.view_pager);
         assertEquals(3, types.getAdapter().getCount());
-        find(titles, "情感").performClick();
+        tap(find(titles, "情感"));
         assertEquals(1, types.getCurrentItem());
 
         ViewPager cards = item(types, 1).getView().findViewById(R.id.view_pager);
         assertEquals(4, cards.getAdapter().getCount());
         View card = item(cards, 2).getView();
-        assertTrue(texts(card).containsAll(Arrays.asList("晚风很轻\n你的名字很重\n", "- 佚名 -")));
-        card.findViewById(R.id.like_layout).performClick();
-        settle();
-        assertEquals("您还未登录，请登录", ShadowToast.getTextOfLatestToast());
+        has(texts(card), "晚风很轻\n你的名字很重\n", "- 佚名 -");
+        tap(card.findViewById(R.id.like_layout));
+        assertEquals("您还未登录，请登录", toast());
         loginTestUser();
-        card.findViewById(R.id.like_layout).performClick();
-        settle();
-        assertTrue(server.likes(1).contains("s-07"));
-        assertIcon(R.mipmap.yd_like_ic_do, card.findViewById(R.id.like_image_view));
-        card.findViewById(R.id.like_layout).performClick();
-        settle();
-        assertFalse(server.likes(1).contains("s-07"));
+        try {
+            tap(card.findViewById(R.id.like_layout));
+            assertTrue(server.likes(1).contains("s-07"));
+            assertIcon(R.mipmap.yd_like_ic_do, card.findViewById(R.id.like_image_view));
+            tap(card.findViewById(R.id.like_layout));
+            assertFalse(server.likes(1).contains("s-07"));
+            tap(card.findViewById(R.id.collection_layout));
+            assertTrue(server.favourites(1).contains("s-07"));
+            assertIcon(R.mipmap.yd_collection_ic_do, card.findViewById(R.id.collection_image_view));
+            tap(card.findViewById(R.id.collection_layout));
+            assertFalse(server.favourites(1).contains("s-07"));
+        } finally {
+            top(0, 0, "s-07");
+            top(0, 1, "s-07");
+        }
 
-        card.findViewById(R.id.center_layout).performClick();
-        settle();
-        Intent open = MainActivityTest.opened(main);
-        assertEquals(SentenceInfoActivity.class.getName(), open.getComponent().getClassName());
+        tap(card.findViewById(R.id.center_layout));
+        Intent open = next(main, SentenceInfoActivity.class);
         assertTrue(open.getStringExtra("SentenceInfoModel").contains("s-07"));
     }
 
@@ -150,7 +144,7 @@ public class SentenceTest extends AppTestBase {
         top(1, 0, "s-12");
         top(1, 1, "s-02");
         try {
-            YDSentenceTopListActivity favs = launch(YDSentenceTopListActivity.class, topList(0));
+            YDSentenceTopListActivity favs = open(YDSentenceTopListActivity.class, "type", 0);
             View refresh = favs.getCenter();
             RecyclerView list = favs.findViewById(R.id.recycler_view);
             assertTrue(texts(favs.getTopBar()).contains("我的收藏"));
@@ -159,15 +153,13 @@ public class SentenceTest extends AppTestBase {
             assertEquals(12, list.getAdapter().getItemCount());
             refresh(refresh, list);
             assertEquals(10, list.getAdapter().getItemCount());
-            row(list, 0).performClick();
-            Intent open = MainActivityTest.opened(favs);
-            assertEquals(SentenceInfoActivity.class.getName(), open.getComponent().getClassName());
+            tap(row(list, 0));
+            Intent open = next(favs, SentenceInfoActivity.class);
             assertTrue(open.getSerializableExtra("SentenceTopModel") instanceof SentenceTopModel);
             // J4: the Serializable hand-over; the newest favourite (s-12) comes first.
-            List<String> shown = texts(launch(SentenceInfoActivity.class, open).getWindow().getDecorView());
-            assertTrue(shown.containsAll(Arrays.asList("灯下一卷书\n胜过千里路\n", "- 佚名 -")));
+            has(screen(launch(SentenceInfoActivity.class, open)), "灯下一卷书\n胜过千里路\n", "- 佚名 -");
 
-            YDSentenceTopListActivity likes = launch(YDSentenceTopListActivity.class, topList(1));
+            YDSentenceTopListActivity likes = open(YDSentenceTopListActivity.class, "type", 1);
             assertTrue(texts(likes.getTopBar()).contains("我的点赞"));
             RecyclerView likeList = likes.findViewById(R.id.recycler_view);
             assertEquals(1, likeList.getAdapter().getItemCount());
@@ -178,41 +170,8 @@ public class SentenceTest extends AppTestBase {
         }
     }
 
-    private static Intent topList(int type) {
-        return new Intent(RuntimeEnvironment.getApplication(), YDSentenceTopListActivity.class).putExtra("type", type);
-    }
-
-    /** Marks (status 1) or unmarks the sentences as the logged-in user's favourites (type 0) or likes (1). */
-    private static void top(int status, int type, String... guids) {
-        for (String guid : guids) {
-            SentenceTopRequest request = new SentenceTopRequest();
-            request.setGuid(guid);
-            request.setStatus(status);
-            request.setType(type);
-            SentenceAction.top(request, new HttpResponseHandler<Boolean>() {
-                @Override
-                public void onResponse(Boolean ok, String message) {
-                }
-            });
-        }
-        settle();
-    }
-
-    private static <T extends Fragment> T fragment(MainActivity main, Class<T> cls) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError(cls.getSimpleName());
-    }
-
     private static Fragment item(ViewPager pager, int position) {
         return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(position);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        settle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static View find(View root, String text) {
@@ -222,30 +181,7 @@ public class SentenceTest extends AppTestBase {
         throw new AssertionError(text);
     }
 
-    private static String text(View root, int id) {
-        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static void assertIcon(int res, View image) {
         assertEquals(res, shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId());
-    }
-
-    private static void loadMore(View refresh, RecyclerView list) {
-        row(list, list.getAdapter().getItemCount() - 1);
-        drag(refresh, 300, 100);
-    }
-
-    private static void refresh(View refresh, RecyclerView list) {
-        row(list, 0);
-        drag(refresh, 100, 300);
-    }
-
-    /** A finger drag on the refresh layout: down at from, move and up at to. */
-    private static void drag(View refresh, float from, float to) {
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, from, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, to, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 50, to, 0));
-        settle();
     }
 }

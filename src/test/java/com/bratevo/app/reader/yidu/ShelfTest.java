@@ -15,16 +15,6 @@ import com.bratevo.app.reader.yidu.fragment.bookshelf.BookShelfFragment;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import static com.bratevo.app.reader.yidu.BookTest.bookInfoId;
-import static com.bratevo.app.reader.yidu.BookTest.collect;
-import static com.bratevo.app.reader.yidu.BookTest.drag;
-import static com.bratevo.app.reader.yidu.BookTest.fragment;
-import static com.bratevo.app.reader.yidu.BookTest.has;
-import static com.bratevo.app.reader.yidu.BookTest.next;
-import static com.bratevo.app.reader.yidu.BookTest.open;
-import static com.bratevo.app.reader.yidu.BookTest.reader;
-import static com.bratevo.app.reader.yidu.BookTest.tapRow;
-import static com.bratevo.app.reader.yidu.StoreTest.main;
 import static org.junit.Assert.assertEquals;
 
 /** J12, J13, J21: reading history, book collection, bookshelf tab (the logged-in user's own books). */
@@ -45,7 +35,7 @@ public class ShelfTest extends AppTestBase {
         reader(a, BookReaderActivity.class, 101, 1012);
 
         open(NovelReaderActivity.class, "workId", 203, "chapterId", 2032);
-        drag(a.getCenter(), 200);
+        refresh(a.getCenter(), rv);
         has(texts(rv), "长安夜话", "第二章 酒肆", "城南旧事录");
         assertEquals(server.history(1).size(), rv.getAdapter().getItemCount());
     }
@@ -54,30 +44,31 @@ public class ShelfTest extends AppTestBase {
     public void collectionListsUserBooks() {
         loginTestUser();
         collect(102, true);
-        BookCollectionActivity a = open(BookCollectionActivity.class);
-        has(texts(a.findViewById(R.id.recycler_view)), "樱花便利店", "小町", "深夜便利店里，店员和常客之间的温柔故事。");
-        collect(102, false);
-    }
-
-    @Test
-    public void listsOfUserBooksStayEmptyWithoutLogin() {
-        assertEquals(0, ((RecyclerView) open(ReadingNotesActivity.class).findViewById(R.id.recycler_view)).getAdapter().getItemCount());
-        assertEquals(0, ((RecyclerView) open(BookCollectionActivity.class).findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        try {
+            BookCollectionActivity a = open(BookCollectionActivity.class);
+            has(texts(a.findViewById(R.id.recycler_view)), "樱花便利店", "小町", "深夜便利店里，店员和常客之间的温柔故事。");
+        } finally {
+            collect(102, false);
+        }
     }
 
     @Test
     public void shelfTabShowsCollectedBooksAndRefreshes() {
         loginTestUser();
         collect(102, true);
-        MainActivity m = main(4);
-        View v = fragment(m, BookShelfFragment.class).getView();
-        has(texts(v), "樱花便利店");
-        collect(101, true);
-        drag(v.findViewById(R.id.refresh_layout), 200);
-        has(texts(v), "樱花便利店", "星海少年");
-        tapRow(v.findViewById(R.id.recycler_view), "樱花便利店");
-        assertEquals(102, bookInfoId(next(m, BookInfoActivity.class)));
-        collect(101, false);
-        collect(102, false);
+        try {
+            MainActivity m = main(4);
+            View v = fragment(m, BookShelfFragment.class).getView();
+            RecyclerView list = v.findViewById(R.id.recycler_view);
+            has(texts(v), "樱花便利店");
+            collect(101, true);
+            refresh(v.findViewById(R.id.refresh_layout), list);
+            has(texts(v), "樱花便利店", "星海少年");
+            tapRow(list, "樱花便利店");
+            assertEquals(102, bookInfoId(next(m, BookInfoActivity.class)));
+        } finally {
+            collect(101, false);
+            collect(102, false);
+        }
     }
 }

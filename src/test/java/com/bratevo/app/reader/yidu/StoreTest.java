@@ -1,6 +1,7 @@
 package com.bratevo.app.reader.yidu;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,35 +22,13 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-import static com.bratevo.app.reader.yidu.BookTest.bookInfoId;
-import static com.bratevo.app.reader.yidu.BookTest.click;
-import static com.bratevo.app.reader.yidu.BookTest.collect;
-import static com.bratevo.app.reader.yidu.BookTest.fragment;
-import static com.bratevo.app.reader.yidu.BookTest.has;
-import static com.bratevo.app.reader.yidu.BookTest.next;
-import static com.bratevo.app.reader.yidu.BookTest.open;
-import static com.bratevo.app.reader.yidu.BookTest.tapRow;
-import static com.bratevo.app.reader.yidu.BookTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J20, J22, J23: book store tab (comic and novel users, with the novel shelf), search, classify. */
 @Config(qualifiers = "h2000dp")
 public class StoreTest extends AppTestBase {
-
-    /** MainActivity on the given tab, with what it started at launch (the permission request) drained. */
-    static MainActivity main(int tab) {
-        MainActivity m = open(MainActivity.class);
-        click(m.mBottomBarLayout.getChildAt(tab));
-        while (shadowOf(m).getNextStartedActivity() != null) ;
-        return m;
-    }
-
-    private static View row(View list, int position) {
-        return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
-    }
 
     @Test
     public void storeTabShowsCachedSectionsAndOpensPages() {
@@ -60,15 +39,15 @@ public class StoreTest extends AppTestBase {
         assertEquals(2, HQFDataCore.sharedCore().getBanners(0).size());
         assertNull(HQFDataCore.sharedCore().getIndexCartoons(1));
 
-        click(v.findViewById(R.id.search_layout));
+        tap(v.findViewById(R.id.search_layout));
         next(m, SearchActivity.class);
-        click(v.findViewById(R.id.classify_layout));
+        tap(v.findViewById(R.id.classify_layout));
         next(m, ClassifyActivity.class);
-        View list = v.findViewById(R.id.recycler_view);
+        RecyclerView list = v.findViewById(R.id.recycler_view);
         tapRow(row(list, 1).findViewById(R.id.recycler_view), "樱花便利店");
         assertEquals(102, bookInfoId(next(m, BookInfoActivity.class)));
-        XYBannerView banner = (XYBannerView) ((android.view.ViewGroup) row(list, 0).findViewById(R.id.banner_view_layout)).getChildAt(0);
-        click(banner.getChildAt(0));
+        XYBannerView banner = (XYBannerView) ((ViewGroup) row(list, 0).findViewById(R.id.banner_view_layout)).getChildAt(0);
+        tap(banner.getChildAt(0));
         assertEquals(101, next(m, BookInfoActivity.class).getIntExtra("bookId", 0));
     }
 
@@ -76,35 +55,38 @@ public class StoreTest extends AppTestBase {
     public void novelUserGetsNovelStoreAndShelf() {
         loginTestUser();
         collect(201, true);
-        HQFCore.sharedCore().getUserResponse().getUser().setAdName("渠道");
-        MainActivity m = main(3);
-        View store = fragment(m, RecommendFragment.class).getView();
-        has(texts(store), "热门小说", "完本精选", "万古剑歌");
-        assertEquals("热门小说", HQFDataCore.sharedCore().getIndexCartoons(1).get(0).getCategory());
-        tapRow(row(store.findViewById(R.id.recycler_view), 1).findViewById(R.id.recycler_view), "长安夜话");
-        assertEquals(203, bookInfoId(next(m, NovelInfoActivity.class)));
+        try {
+            HQFCore.sharedCore().getUserResponse().getUser().setAdName("渠道");
+            MainActivity m = main(3);
+            View store = fragment(m, RecommendFragment.class).getView();
+            has(texts(store), "热门小说", "完本精选", "万古剑歌");
+            assertEquals("热门小说", HQFDataCore.sharedCore().getIndexCartoons(1).get(0).getCategory());
+            tapRow(row(store.findViewById(R.id.recycler_view), 1).findViewById(R.id.recycler_view), "长安夜话");
+            assertEquals(203, bookInfoId(next(m, NovelInfoActivity.class)));
 
-        View shelf = fragment(m, BookShelfFragment.class).getView();
-        has(texts(shelf), "城南旧事录", "作者:沈默");
-        tapRow(shelf.findViewById(R.id.recycler_view), "城南旧事录");
-        assertEquals(201, bookInfoId(next(m, NovelInfoActivity.class)));
-        collect(201, false);
+            View shelf = fragment(m, BookShelfFragment.class).getView();
+            has(texts(shelf), "城南旧事录", "作者:沈默");
+            tapRow(shelf.findViewById(R.id.recycler_view), "城南旧事录");
+            assertEquals(201, bookInfoId(next(m, NovelInfoActivity.class)));
+        } finally {
+            collect(201, false);
+        }
     }
 
     @Test
     public void searchNeedsTextThenOpensResults() {
         SearchActivity a = open(SearchActivity.class);
         RecyclerView rv = a.findViewById(R.id.recycler_view);
-        click(a.findViewById(R.id.search_bt));
+        tap(a.findViewById(R.id.search_bt));
         assertEquals("请输入书名", toast());
         ((EditText) a.findViewById(R.id.search_edit_text)).setText("星");
-        click(a.findViewById(R.id.search_bt));
+        tap(a.findViewById(R.id.search_bt));
         has(texts(rv), "星海少年", "林川");
         assertEquals(1, rv.getAdapter().getItemCount());
         tapRow(rv, "星海少年");
         assertEquals(101, bookInfoId(next(a, BookInfoActivity.class)));
         ((EditText) a.findViewById(R.id.search_edit_text)).setText(" 夜 ");
-        click(a.findViewById(R.id.search_bt));
+        tap(a.findViewById(R.id.search_bt));
         assertFalse(texts(rv).contains("星海少年"));
         tapRow(rv, "长安夜话");
         assertEquals(203, bookInfoId(next(a, NovelInfoActivity.class)));

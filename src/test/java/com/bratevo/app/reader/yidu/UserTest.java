@@ -1,17 +1,9 @@
 package com.bratevo.app.reader.yidu;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
-import com.bratevo.app.common.model.http.HttpResponseHandler;
-import com.bratevo.app.common.model.user.UserResponse;
 import com.bratevo.app.reader.yidu.activity.main.MainActivity;
 import com.bratevo.app.reader.yidu.activity.user.UserLoginActivity;
 import com.bratevo.app.reader.yidu.activity.user.UserRegisterActivity;
@@ -20,10 +12,8 @@ import com.bratevo.app.reader.yidu.core.HQFCore;
 import com.bratevo.app.reader.yidu.fragment.mine.YDMineFragment;
 import com.bratevo.app.reader.yidu.fragment.user.UserLoginCodeFragment;
 import com.bratevo.app.reader.yidu.fragment.user.UserLoginPassFragment;
-import com.bratevo.app.reader.yidu.http.UserAction;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -36,63 +26,30 @@ import static org.robolectric.Shadows.shadowOf;
 /** J6 login (code page, password page, one-screen code login), J7 register, and their input rules. */
 public class UserTest extends AppTestBase {
 
-    static Intent intent(Class<?> cls) {
-        return new Intent(RuntimeEnvironment.getApplication(), cls);
-    }
-
-    /** A click, then the looper (re-arms ButterKnife's debouncing). */
-    static void tap(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static View page(FragmentActivity activity, Class<? extends Fragment> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
-    static Intent next(Activity a) {
-        return shadowOf(a).getNextStartedActivity();
-    }
-
     /** Sends a code and types it, as a user reading the SMS would. */
-    static void sendCode(View root, String phone) {
+    private static void sendCode(View root, String phone) {
         type(root, R.id.user_name_tv, phone);
         tap(root.findViewById(R.id.send_code_bt));
-        settle();
         assertNotNull(server.smsCode(phone));
         type(root, R.id.user_code_tv, server.smsCode(phone));
     }
 
     @Test
     public void codeLoginFromMineTabRefreshesItAndClosesJ6() {
-        MainActivity main = launch(MainActivity.class, intent(MainActivity.class));
-        View mine = page(main, YDMineFragment.class);
+        MainActivity main = main(1);
+        View mine = fragment(main, YDMineFragment.class).getView();
         tap(mine.findViewById(R.id.mine_user_layout));
-        Intent toLogin = next(main);
-        assertEquals(UserLoginActivity.class.getName(), toLogin.getComponent().getClassName());
-        UserLoginActivity login = launch(UserLoginActivity.class, toLogin);
-        View code = page(login, UserLoginCodeFragment.class);
+        UserLoginActivity login = launch(UserLoginActivity.class, next(main, UserLoginActivity.class));
+        View code = fragment(login, UserLoginCodeFragment.class).getView();
 
         tap(code.findViewById(R.id.register_layout));
-        assertEquals(UserRegisterActivity.class.getName(), next(login).getComponent().getClassName());
+        next(login, UserRegisterActivity.class);
 
         sendCode(code, "13900002060");
         TextView send = code.findViewById(R.id.send_code_bt);
         assertFalse(send.isEnabled());
         assertTrue(send.getText().toString().endsWith("秒"));
         tap(code.findViewById(R.id.commit_button));
-        settle();
         assertTrue(login.isFinishing());
         assertEquals("13900002060", HQFCore.sharedCore().getUserResponse().getUser().getMobile());
         assertEquals("用户2060", text(mine, R.id.mine_name_tv));
@@ -100,81 +57,74 @@ public class UserTest extends AppTestBase {
 
     @Test
     public void passwordLoginShowsServerErrorThenLogsInJ6() {
-        UserLoginActivity login = launch(UserLoginActivity.class, intent(UserLoginActivity.class));
-        View pass = page(login, UserLoginPassFragment.class);
+        UserLoginActivity login = open(UserLoginActivity.class);
+        View pass = fragment(login, UserLoginPassFragment.class).getView();
         type(pass, R.id.user_name_tv, "13800000000");
         type(pass, R.id.user_pass_tv, "654321");
         tap(pass.findViewById(R.id.commit_button));
-        settle();
-        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("密码错误", toast());
         assertFalse(login.isFinishing());
         assertNull(HQFCore.sharedCore().getUserResponse());
 
         type(pass, R.id.user_pass_tv, "123456");
         tap(pass.findViewById(R.id.commit_button));
-        settle();
         assertTrue(login.isFinishing());
         assertEquals("测试用户", HQFCore.sharedCore().getUserResponse().getUser().getNickName());
     }
 
     @Test
     public void oneScreenCodeLoginRefusesWrongCodeJ6() {
-        YDUserLoginActivity login = launch(YDUserLoginActivity.class, intent(YDUserLoginActivity.class));
+        View mine = fragment(main(1), YDMineFragment.class).getView();
+        YDUserLoginActivity login = open(YDUserLoginActivity.class);
         View root = login.getWindow().getDecorView();
         sendCode(root, "13900002070");
         String right = text(root, R.id.user_code_tv);
         type(root, R.id.user_code_tv, "x" + right);
         tap(root.findViewById(R.id.commit_button));
-        settle();
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("验证码错误", toast());
         assertFalse(login.isFinishing());
 
         type(root, R.id.user_code_tv, right);
         tap(root.findViewById(R.id.commit_button));
-        settle();
         assertTrue(login.isFinishing());
         assertEquals("13900002070", HQFCore.sharedCore().getUserResponse().getUser().getMobile());
+        // Its own login event refreshes the mine tab.
+        assertEquals("用户2070", text(mine, R.id.mine_name_tv));
     }
 
     @Test
     public void registerThenPasswordLoginWorksJ7() {
-        UserRegisterActivity reg = launch(UserRegisterActivity.class, intent(UserRegisterActivity.class));
+        UserRegisterActivity reg = open(UserRegisterActivity.class);
         View root = reg.getWindow().getDecorView();
         sendCode(root, "13900002080");
         assertFalse(root.findViewById(R.id.send_code_bt).isEnabled());
         type(root, R.id.user_pass_tv, "abc123");
         tap(root.findViewById(R.id.commit_button));
-        settle();
         assertTrue(reg.isFinishing());
         assertNotNull(server.user("13900002080"));
 
-        UserAction.userLoginPass("13900002080", "abc123", new HttpResponseHandler<UserResponse>() {
-            @Override
-            public void onResponse(UserResponse res, String msg) {
-            }
-        });
-        settle();
+        login("13900002080", "abc123");
         assertEquals("13900002080", HQFCore.sharedCore().getUserResponse().getUser().getMobile());
     }
 
     /** Each refusal toasts at once and no server message follows. */
     @Test
     public void emptyPhoneOrCodeIsRefusedBeforeAnyRequest() {
-        UserLoginActivity login = launch(UserLoginActivity.class, intent(UserLoginActivity.class));
-        View code = page(login, UserLoginCodeFragment.class);
+        UserLoginActivity login = open(UserLoginActivity.class);
+        View code = fragment(login, UserLoginCodeFragment.class).getView();
         refused(code.findViewById(R.id.send_code_bt), "请输入手机号");
         refused(code.findViewById(R.id.commit_button), "请输入手机号");
         type(code, R.id.user_name_tv, "13900002090");
         refused(code.findViewById(R.id.commit_button), "请输入验证码");
-        View pass = page(login, UserLoginPassFragment.class);
+        View pass = fragment(login, UserLoginPassFragment.class).getView();
         refused(pass.findViewById(R.id.commit_button), "请输入手机号");
 
-        View one = launch(YDUserLoginActivity.class, intent(YDUserLoginActivity.class)).getWindow().getDecorView();
+        View one = open(YDUserLoginActivity.class).getWindow().getDecorView();
         refused(one.findViewById(R.id.send_code_bt), "请输入手机号");
         type(one, R.id.user_name_tv, "13900002090");
         refused(one.findViewById(R.id.commit_button), "请输入验证码");
 
-        View reg = launch(UserRegisterActivity.class, intent(UserRegisterActivity.class)).getWindow().getDecorView();
+        View reg = open(UserRegisterActivity.class).getWindow().getDecorView();
         refused(reg.findViewById(R.id.send_code_bt), "请输入手机号");
         type(reg, R.id.user_name_tv, "13900002090");
         refused(reg.findViewById(R.id.commit_button), "请输入验证码");
@@ -191,7 +141,7 @@ public class UserTest extends AppTestBase {
         int shown = ShadowToast.shownToastCount();
         assertTrue(button.performClick());
         assertEquals(shown + 1, ShadowToast.shownToastCount());
-        assertEquals(message, ShadowToast.getTextOfLatestToast());
+        assertEquals(message, toast());
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
