@@ -133,7 +133,9 @@ public class BookTest extends AppTestBase {
         tap(imageIn(a.getTopBar()));
         assertEquals(Arrays.asList("第三章 重逢", "第二章 来信", "第一章 老街"), texts(rv));
         assertEquals(View.VISIBLE, rv.getChildAt(0).findViewById(R.id.lock_image).getVisibility());
-        open(NovelReaderActivity.class, "workId", 201, "chapterId", 2013);
+        // A tap reads that chapter.
+        tapRow(rv, "第三章 重逢");
+        has(screen(launch(NovelReaderActivity.class, next(a, NovelReaderActivity.class))), "第三章 重逢", "车站的钟敲了七下。\n两个人隔着人群，谁也没有先开口。");
         refresh(a.getCenter(), rv);
         assertEquals(Arrays.asList("第三章 重逢", "第二章 来信", "第一章 老街"), texts(rv));
         assertEquals(View.INVISIBLE, rv.getChildAt(0).findViewById(R.id.lock_image).getVisibility());

@@ -55,15 +55,15 @@ public class CoreTest extends AppTestBase {
         assertNull(HQFDataCore.sharedCore().getLaunch());
 
         heard.clear();
-        core.launchCurrent((info, msg) -> heard.add(info == null ? null : msg));
+        core.launchCurrent((info, msg) -> heard.add(info == null ? null : msg + " " + info.getTitle() + " " + info.getDuration()));
         assertTrue(heard.isEmpty());
         settle();
-        assertEquals(Collections.singletonList("成功"), heard);
+        assertEquals(Collections.singletonList("成功 欢迎使用 3"), heard);
         assertNotNull(HQFDataCore.sharedCore().getLaunch());
 
         heard.clear();
-        core.launchCurrent((info, msg) -> heard.add(info == null ? null : msg));
-        assertEquals(Collections.singletonList("本地"), heard);
+        core.launchCurrent((info, msg) -> heard.add(info == null ? null : msg + " " + info.getTitle() + " " + info.getDuration()));
+        assertEquals(Collections.singletonList("本地 欢迎使用 3"), heard);
         settle();
         assertEquals(1, heard.size());
     }
@@ -74,9 +74,9 @@ public class CoreTest extends AppTestBase {
         settle();
         NovelAction.novelBookType(null, null, 2, 2, (list, total, msg) -> heard.add(list.size() + " " + list.get(0).getTitle() + " " + total));
         settle();
-        BookAction.category((list, count, msg) -> heard.add(count + " " + msg));
+        BookAction.category((list, count, msg) -> heard.add(count + " " + list.get(0).getId() + list.get(0).getName() + " " + msg));
         settle();
-        assertEquals(List.of("1 城南旧事录 2", "1 长安夜话 3", "3 成功"), heard);
+        assertEquals(List.of("1 城南旧事录 2", "1 长安夜话 3", "3 11都市 成功"), heard);
     }
 
     @Test

@@ -188,9 +188,11 @@ public class MineTest extends AppTestBase {
         assertFalse(order.getBooleanValue("paid"));
         assertEquals("支付未完成", toast());
 
-        // 支付宝 makes an unpaid order of pay type 2.
+        // 支付宝 makes an unpaid order of pay type 2, and says so too.
+        ShadowToast.reset();
         rc.findViewById(R.id.radio_alipay).performClick();
         tap(rc.findViewById(R.id.commit_layout));
+        assertEquals("支付未完成", toast());
         assertEquals(before + 2, server.orders().size());
         order = server.orders().get(before + 1);
         assertEquals(1, order.getIntValue("packageId"));

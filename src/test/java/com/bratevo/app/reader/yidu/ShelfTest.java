@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bratevo.app.reader.yidu.activity.home.BookCollectionActivity;
 import com.bratevo.app.reader.yidu.activity.home.BookInfoActivity;
 import com.bratevo.app.reader.yidu.activity.home.BookReaderActivity;
+import com.bratevo.app.reader.yidu.activity.home.NovelInfoActivity;
 import com.bratevo.app.reader.yidu.activity.home.NovelReaderActivity;
 import com.bratevo.app.reader.yidu.activity.main.MainActivity;
 import com.bratevo.app.reader.yidu.activity.mine.ReadingNotesActivity;
@@ -41,14 +42,21 @@ public class ShelfTest extends AppTestBase {
     }
 
     @Test
-    public void collectionListsUserBooks() {
+    public void collectionListsUserBooksAndOpensThem() {
         loginTestUser();
         collect(102, true);
+        collect(201, true);
         try {
             BookCollectionActivity a = open(BookCollectionActivity.class);
-            has(texts(a.findViewById(R.id.recycler_view)), "樱花便利店", "小町", "深夜便利店里，店员和常客之间的温柔故事。");
+            RecyclerView rv = a.findViewById(R.id.recycler_view);
+            has(texts(rv), "樱花便利店", "小町", "深夜便利店里，店员和常客之间的温柔故事。", "城南旧事录");
+            tapRow(rv, "樱花便利店");
+            assertEquals(102, bookInfoId(next(a, BookInfoActivity.class)));
+            tapRow(rv, "城南旧事录");
+            assertEquals(201, bookInfoId(next(a, NovelInfoActivity.class)));
         } finally {
             collect(102, false);
+            collect(201, false);
         }
     }
 

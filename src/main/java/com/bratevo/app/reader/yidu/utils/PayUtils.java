@@ -24,6 +24,7 @@ public class PayUtils {
 
     public void alipay(Activity activity, String orderId, String data, OnPayListener listener) {
         if (!PaymentStandIn.pay(orderId, data)) {
+            Toast.makeText(activity, PaymentStandIn.UNPAID_MESSAGE, Toast.LENGTH_SHORT).show();
             listener.onPay(false, PaymentStandIn.UNPAID_MESSAGE, orderId);
         }
     }

@@ -26,7 +26,9 @@ import com.xllyll.library.view.refresh.OnXYRefreshListener;
 import com.xllyll.library.view.refresh.XYRefreshLayout;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Chapter list for one book, shown as a single paged section. The activity is both delegate and
@@ -163,7 +165,10 @@ public class BookChapterListActivity extends BaseActivity implements XYRecyclerV
 
     @Override
     public void xy_didSelectRowAtIndexPath(XYRecyclerView xyRecyclerView, XYRecyclerViewCell xyRecyclerViewCell, XYIndexPath xyIndexPath) {
-
+        Map<String, Object> map = new HashMap<>();
+        map.put("workId", bookId);
+        map.put("chapterId", userChapterLists.get(xyIndexPath.row).getId());
+        pushActivity(NovelReaderActivity.class, map);
     }
 
     @Override

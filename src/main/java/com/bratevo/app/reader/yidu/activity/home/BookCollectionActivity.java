@@ -18,6 +18,7 @@ import com.xllyll.library.recyclerview.delegate.XYRecyclerViewDataSource;
 import com.xllyll.library.recyclerview.delegate.XYRecyclerViewDelegate;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -83,7 +84,16 @@ public class BookCollectionActivity extends BaseActivity implements XYRecyclerVi
 
     @Override
     public void xy_didSelectRowAtIndexPath(XYRecyclerView xyRecyclerView, XYRecyclerViewCell xyRecyclerViewCell, XYIndexPath xyIndexPath) {
-
+        // The next screen gets the item as JSON under "bookInfo". Type 0 opens the cartoon screen,
+        // any other value opens the novel screen.
+        CartoonList cartoonList = cartoonLists.get(xyIndexPath.row);
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("bookInfo", cartoonList.hqf_jsonValue());
+        if (cartoonList.getType() == 0) {
+            pushActivity(BookInfoActivity.class, map);
+        } else {
+            pushActivity(NovelInfoActivity.class, map);
+        }
     }
 
     @Override
