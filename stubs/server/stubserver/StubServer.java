@@ -142,10 +142,6 @@ public class StubServer {
         return "http://127.0.0.1:" + port();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     // Read-outs for tests; user(mobile) gives the public user fields (id, nickName, score...) or null.
     public synchronized String smsCode(String mobile) { return smsCodes.get(mobile); }
     public synchronized List<JSONObject> orders() { return new ArrayList<>(orders); }
@@ -251,7 +247,6 @@ public class StubServer {
                     String ad = r.p("params") != null ? r.p("params") : r.p("advertising");
                     u = newUser(null, ad == null ? "" : ad);
                     u.device = device;
-                    u.password = r.p("password");
                 }
                 return login(u);
             }
@@ -324,8 +319,7 @@ public class StubServer {
                 String cate = cateName(r.i("type", 0));
                 int kind = r.i("status", -1);
                 List<JSONObject> list = bookList(r.user, b -> (cate == null || b.getJSONArray("categories").contains(cate))
-                        && (kind != 0 && kind != 1 || b.getIntValue("type") == kind) && (r.i("free", 0) != 1 || b.getIntValue("free") == 1));
-                if (r.i("hot", 0) == 1) list.sort((a, b) -> Integer.parseInt(b.getString("view")) - Integer.parseInt(a.getString("view")));
+                        && (kind != 0 && kind != 1 || b.getIntValue("type") == kind));
                 return page(list, r.i("page", 1), 20);
             }
             case "/api/novel/book/type": {

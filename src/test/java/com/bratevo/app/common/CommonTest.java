@@ -30,7 +30,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** The library's rules (issue 3): the HTTP layer, the key/value store, MD5, BaseActivity's push and pop. */
+/** The library's rules: the HTTP layer, the key/value store, MD5, BaseActivity's push and pop. */
 public class CommonTest extends AppTestBase {
     private HttpServer http;
     private String url;

@@ -9,8 +9,6 @@ public class SentenceTopModel extends BaseModel {
     private String cover;
     private String content;
     private String authorName;
-    private String textColor;
-    private int coverType;
 
     public String getCover() {
         return cover;
@@ -34,21 +32,5 @@ public class SentenceTopModel extends BaseModel {
 
     public void setAuthorName(String authorName) {
         this.authorName = authorName;
-    }
-
-    public String getTextColor() {
-        return textColor;
-    }
-
-    public void setTextColor(String textColor) {
-        this.textColor = textColor;
-    }
-
-    public int getCoverType() {
-        return coverType;
-    }
-
-    public void setCoverType(int coverType) {
-        this.coverType = coverType;
     }
 }

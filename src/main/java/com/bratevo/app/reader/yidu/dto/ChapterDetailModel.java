@@ -1,5 +1,7 @@
 package com.bratevo.app.reader.yidu.dto;
 
+import com.alibaba.fastjson.JSONObject;
+
 import java.util.List;
 
 /**
@@ -8,7 +10,7 @@ import java.util.List;
 public class ChapterDetailModel {
     private String title;
     private String content;
-    private List<Page> pages;
+    private List<JSONObject> pages;
 
     public String getTitle() {
         return title;
@@ -26,44 +28,11 @@ public class ChapterDetailModel {
         this.content = content;
     }
 
-    public List<Page> getPages() {
+    public List<JSONObject> getPages() {
         return pages;
     }
 
-    public void setPages(List<Page> pages) {
+    public void setPages(List<JSONObject> pages) {
         this.pages = pages;
-    }
-
-    /**
-     * 漫画的一页 (宽高为字符串, BookReaderCell 这样读)
-     */
-    public static class Page {
-        private String width;
-        private String height;
-        private String url;
-
-        public String getWidth() {
-            return width;
-        }
-
-        public void setWidth(String width) {
-            this.width = width;
-        }
-
-        public String getHeight() {
-            return height;
-        }
-
-        public void setHeight(String height) {
-            this.height = height;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
     }
 }

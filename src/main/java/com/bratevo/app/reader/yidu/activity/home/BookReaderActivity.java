@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bratevo.app.common.activity.BaseActivity;
 import com.bratevo.app.common.model.http.HttpResponseHandler;
@@ -30,7 +29,7 @@ public class BookReaderActivity extends BaseActivity implements XYRecyclerViewDa
     @BindView(R.id.recycler_view)
     XYRecyclerView recyclerView;
 
-    private List<ChapterDetailModel.Page> pages = new ArrayList<>();
+    private List<JSONObject> pages = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,8 +79,7 @@ public class BookReaderActivity extends BaseActivity implements XYRecyclerViewDa
 
     @Override
     public void xy_cellForRowAtIndexPathBindViewHolder(XYRecyclerView xyRecyclerView, XYRecyclerViewCell cell, XYIndexPath indexPath) {
-        // The cell reads width, height and url from a JSONObject.
-        ((BookReaderCell) cell).setData((JSONObject) JSON.toJSON(pages.get(indexPath.row)));
+        ((BookReaderCell) cell).setData(pages.get(indexPath.row));
     }
 
     @Override

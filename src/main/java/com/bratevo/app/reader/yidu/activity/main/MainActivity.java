@@ -172,6 +172,8 @@ public class MainActivity extends SupportActivity {
         mFragmentList.add(new BookShelfFragment());
         mMainFragmentPagerAdapter = new MainFragmentPagerAdapter(getSupportFragmentManager(), mFragmentList);
         mViewPager.setAdapter(mMainFragmentPagerAdapter);
+        // All tabs keep their views, because SentenceRecommendFragment appends its type list again
+        // whenever its view is rebuilt.
         mViewPager.setOffscreenPageLimit(mFragmentList.size() - 1);
         mBottomBarLayout.setViewPager(mViewPager);
         mBottomBarLayout.setOnItemSelectedListener(new BottomBarLayout.OnItemSelectedListener() {

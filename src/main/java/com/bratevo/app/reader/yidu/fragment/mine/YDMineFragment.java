@@ -101,35 +101,75 @@ public class YDMineFragment extends HQFTabbarFragment {
         });
     }
 
-    /**
-     * The user's own screens open the login screen while no user is held; recharge and settings always open.
-     */
-    @OnClick({R.id.mine_user_layout, R.id.mine_collection_tv, R.id.mine_like_tv, R.id.mine_notes_tv,
-            R.id.mine_book_tv, R.id.mine_feedback_tv, R.id.mine_recharge_tv, R.id.mine_setting_tv})
-    void row_check(View view) {
-        int id = view.getId();
-        if (id == R.id.mine_recharge_tv) {
-            pushActivity(RechargeCenterActivity.class);
-            return;
+    @OnClick(R.id.mine_user_layout)
+    void mine_user_layout_check(View view) {
+        // The user's own screens open the login screen while no user is held.
+        if (HQFCore.sharedCore().getUserResponse() == null) {
+            pushActivity(UserLoginActivity.class);
         }
-        if (id == R.id.mine_setting_tv) {
-            pushActivity(SettingActivity.class);
-            return;
-        }
+    }
+
+    @OnClick(R.id.mine_collection_tv)
+    void mine_collection_tv_check(View view) {
         if (HQFCore.sharedCore().getUserResponse() == null) {
             pushActivity(UserLoginActivity.class);
             return;
         }
-        if (id == R.id.mine_collection_tv || id == R.id.mine_like_tv) {
-            HashMap<String, Object> params = new HashMap<>();
-            params.put("type", id == R.id.mine_collection_tv ? 0 : 1);
-            pushActivity(YDSentenceTopListActivity.class, params);
-        } else if (id == R.id.mine_notes_tv) {
-            pushActivity(ReadingNotesActivity.class);
-        } else if (id == R.id.mine_book_tv) {
-            pushActivity(BookCollectionActivity.class);
-        } else if (id == R.id.mine_feedback_tv) {
-            pushActivity(FeedbackActivity.class);
+
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("type", 0);
+        pushActivity(YDSentenceTopListActivity.class, params);
+    }
+
+    @OnClick(R.id.mine_like_tv)
+    void mine_like_tv_check(View view) {
+        if (HQFCore.sharedCore().getUserResponse() == null) {
+            pushActivity(UserLoginActivity.class);
+            return;
         }
+
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("type", 1);
+        pushActivity(YDSentenceTopListActivity.class, params);
+    }
+
+    @OnClick(R.id.mine_notes_tv)
+    void mine_notes_tv_check(View view) {
+        if (HQFCore.sharedCore().getUserResponse() == null) {
+            pushActivity(UserLoginActivity.class);
+            return;
+        }
+
+        pushActivity(ReadingNotesActivity.class);
+    }
+
+    @OnClick(R.id.mine_book_tv)
+    void mine_book_tv_check(View view) {
+        if (HQFCore.sharedCore().getUserResponse() == null) {
+            pushActivity(UserLoginActivity.class);
+            return;
+        }
+
+        pushActivity(BookCollectionActivity.class);
+    }
+
+    @OnClick(R.id.mine_feedback_tv)
+    void mine_feedback_tv_check(View view) {
+        if (HQFCore.sharedCore().getUserResponse() == null) {
+            pushActivity(UserLoginActivity.class);
+            return;
+        }
+
+        pushActivity(FeedbackActivity.class);
+    }
+
+    @OnClick(R.id.mine_recharge_tv)
+    void mine_recharge_tv_check(View view) {
+        pushActivity(RechargeCenterActivity.class);
+    }
+
+    @OnClick(R.id.mine_setting_tv)
+    void mine_setting_tv_check(View view) {
+        pushActivity(SettingActivity.class);
     }
 }
