@@ -50,6 +50,8 @@ public class StubServer {
         final LinkedHashSet<String> likes = new LinkedHashSet<>();
         final List<JSONObject> history = new ArrayList<>();
         final Set<Integer> read = new LinkedHashSet<>();
+        /** Books collected or read, the latest last. */
+        final LinkedHashSet<Integer> recent = new LinkedHashSet<>();
     }
 
     static class Req {
@@ -58,6 +60,8 @@ public class StubServer {
         final Map<String, String> q = new HashMap<>();
         Object body;
         User user;
+        /** The userType header's content type (0 comics, 1 novels), or -1 when none is sent. */
+        int userType = -1;
 
         String p(String name) {
             String v = q.get(name);
@@ -181,6 +185,8 @@ public class StubServer {
             if (type != null && type.contains("json") && !text.isEmpty()) r.body = JSON.parse(text);
             else if (!text.isEmpty()) parseForm(text, r.q);
             String auth = ex.getRequestHeaders().getFirst("Authorization");
+            String userType = ex.getRequestHeaders().getFirst("userType");
+            if (userType != null && userType.trim().matches("[01]")) r.userType = Integer.parseInt(userType.trim());
             Object data;
             synchronized (this) {
                 if (auth != null && auth.startsWith("Bearer ")) r.user = tokens.get(auth.substring(7).trim());
@@ -266,6 +272,8 @@ public class StubServer {
                 if (r.method.equals("POST")) {
                     book(r.i("toid", 0));
                     u.books.add(r.i("toid", 0));
+                    u.recent.remove(r.i("toid", 0));
+                    u.recent.add(r.i("toid", 0));
                     return "收藏成功";
                 }
                 List<JSONObject> list = new ArrayList<>();
@@ -309,7 +317,8 @@ public class StubServer {
                 return shelf(1, r);
             case "/api/search/book": {
                 String value = r.p("value");
-                return page(bookList(r.user, b -> value != null && b.getString("title").contains(value)), r.i("page", 1), r.i("size", 20));
+                return page(bookList(r.user, b -> value != null && b.getString("title").contains(value)
+                        && (r.userType < 0 || b.getIntValue("type") == r.userType)), r.i("page", 1), r.i("size", 20));
             }
             case "/api/book/cate":
                 return categories(r.i("type", 0));
@@ -413,6 +422,8 @@ public class StubServer {
             r.user.history.add(0, obj("bookId", b.get("id"), "chapterId", c.get("id"), "type", b.get("type"), "image", b.get("image"),
                     "bookName", b.get("title"), "chapterName", c.get("title")));
             r.user.read.add(c.getInteger("id"));
+            r.user.recent.remove(b.getInteger("id"));
+            r.user.recent.add(b.getInteger("id"));
         }
         return d;
     }
@@ -505,11 +516,17 @@ public class StubServer {
         return list.subList(0, Math.min(6, list.size()));
     }
 
-    /** The token user's collected books of the kind (newest first, at most size); empty without a user. */
+    /**
+     * The token user's books of the kind (newest first, each once, at most size); empty without a user.
+     * Comics: the collected ones. Novels, which no screen collects: the collected or read ones.
+     */
     private List<JSONObject> shelf(int type, Req r) {
         List<JSONObject> list = new ArrayList<>();
         if (r.user != null) {
-            for (Integer id : r.user.books) if (books.get(id).getIntValue("type") == type) list.add(0, bookJson(books.get(id), r.user));
+            for (Integer id : type == 0 ? r.user.books : r.user.recent) {
+                boolean kept = r.user.books.contains(id) || r.user.history.stream().anyMatch(h -> h.getIntValue("bookId") == id);
+                if (books.get(id).getIntValue("type") == type && kept) list.add(0, bookJson(books.get(id), r.user));
+            }
         }
         return list.subList(0, Math.min(Math.max(r.i("size", 20), 0), list.size()));
     }

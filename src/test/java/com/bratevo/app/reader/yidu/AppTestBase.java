@@ -126,6 +126,11 @@ public abstract class AppTestBase {
         login("13800000000", "123456");
     }
 
+    /** Logs the seeded channel user (13900000000 / 123456, adName set: content type 1, novels) in the same way. */
+    public static void loginChannelUser() {
+        login("13900000000", "123456");
+    }
+
     /** Logs phone in with password through the app's own password login call, and waits for it. */
     public static void login(String phone, String password) {
         UserAction.userLoginPass(phone, password, (res, msg) -> { });

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bratevo.app.reader.yidu.activity.home.BookInfoActivity;
 import com.bratevo.app.reader.yidu.activity.home.ClassifyActivity;
 import com.bratevo.app.reader.yidu.activity.home.NovelInfoActivity;
+import com.bratevo.app.reader.yidu.activity.home.NovelReaderActivity;
 import com.bratevo.app.reader.yidu.activity.home.SearchActivity;
 import com.bratevo.app.reader.yidu.activity.main.MainActivity;
-import com.bratevo.app.reader.yidu.core.HQFCore;
 import com.bratevo.app.reader.yidu.core.HQFDataCore;
 import com.bratevo.app.reader.yidu.fragment.bookshelf.BookShelfFragment;
 import com.bratevo.app.reader.yidu.fragment.recommend.RecommendFragment;
@@ -23,7 +23,6 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 /** J20, J22, J23: book store tab (comic and novel users, with the novel shelf), search, classify. */
@@ -52,25 +51,21 @@ public class StoreTest extends AppTestBase {
     }
 
     @Test
-    public void novelUserGetsNovelStoreAndShelf() {
-        loginTestUser();
-        collect(201, true);
-        try {
-            HQFCore.sharedCore().getUserResponse().getUser().setAdName("渠道");
-            MainActivity m = main(3);
-            View store = fragment(m, RecommendFragment.class).getView();
-            has(texts(store), "热门小说", "完本精选", "万古剑歌");
-            assertEquals("热门小说", HQFDataCore.sharedCore().getIndexCartoons(1).get(0).getCategory());
-            tapRow(row(store.findViewById(R.id.recycler_view), 1).findViewById(R.id.recycler_view), "长安夜话");
-            assertEquals(203, bookInfoId(next(m, NovelInfoActivity.class)));
+    public void channelUserGetsNovelStoreAndReadNovelsOnShelf() {
+        loginChannelUser();
+        // Reading a novel puts it on the shelf.
+        open(NovelReaderActivity.class, "workId", 201, "chapterId", 2011);
+        MainActivity m = main(3);
+        View store = fragment(m, RecommendFragment.class).getView();
+        has(texts(store), "热门小说", "完本精选", "万古剑歌");
+        assertEquals("热门小说", HQFDataCore.sharedCore().getIndexCartoons(1).get(0).getCategory());
+        tapRow(row(store.findViewById(R.id.recycler_view), 1).findViewById(R.id.recycler_view), "长安夜话");
+        assertEquals(203, bookInfoId(next(m, NovelInfoActivity.class)));
 
-            View shelf = fragment(m, BookShelfFragment.class).getView();
-            has(texts(shelf), "城南旧事录", "作者:沈默");
-            tapRow(shelf.findViewById(R.id.recycler_view), "城南旧事录");
-            assertEquals(201, bookInfoId(next(m, NovelInfoActivity.class)));
-        } finally {
-            collect(201, false);
-        }
+        View shelf = fragment(m, BookShelfFragment.class).getView();
+        has(texts(shelf), "城南旧事录", "作者:沈默");
+        tapRow(shelf.findViewById(R.id.recycler_view), "城南旧事录");
+        assertEquals(201, bookInfoId(next(m, NovelInfoActivity.class)));
     }
 
     @Test
@@ -85,11 +80,17 @@ public class StoreTest extends AppTestBase {
         assertEquals(1, rv.getAdapter().getItemCount());
         tapRow(rv, "星海少年");
         assertEquals(101, bookInfoId(next(a, BookInfoActivity.class)));
+        // A comic user finds no novel, the channel user novels only.
         ((EditText) a.findViewById(R.id.search_edit_text)).setText(" 夜 ");
         tap(a.findViewById(R.id.search_bt));
-        assertFalse(texts(rv).contains("星海少年"));
+        assertEquals(0, rv.getAdapter().getItemCount());
+        loginChannelUser();
+        tap(a.findViewById(R.id.search_bt));
         tapRow(rv, "长安夜话");
         assertEquals(203, bookInfoId(next(a, NovelInfoActivity.class)));
+        ((EditText) a.findViewById(R.id.search_edit_text)).setText("星");
+        tap(a.findViewById(R.id.search_bt));
+        assertEquals(0, rv.getAdapter().getItemCount());
     }
 
     @Test
@@ -103,5 +104,13 @@ public class StoreTest extends AppTestBase {
         assertEquals(2, books.getAdapter().getItemCount());
         tapRow(books, "猫咪侦探社");
         assertEquals(103, bookInfoId(next(a, BookInfoActivity.class)));
+
+        loginChannelUser();
+        a = open(ClassifyActivity.class);
+        assertEquals(Arrays.asList("都市", "玄幻", "历史"), texts(a.findViewById(R.id.category_recycler_view)));
+        tapRow(a.findViewById(R.id.category_recycler_view), "历史");
+        books = a.findViewById(R.id.recycler_view);
+        has(texts(books), "长安夜话");
+        assertEquals(1, books.getAdapter().getItemCount());
     }
 }
