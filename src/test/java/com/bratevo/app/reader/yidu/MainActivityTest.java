@@ -3,6 +3,7 @@ package com.bratevo.app.reader.yidu;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -14,7 +15,10 @@ import com.bratevo.app.reader.yidu.activity.main.MainActivity;
 import com.bratevo.app.reader.yidu.core.HQFCore;
 import com.bratevo.app.reader.yidu.fragment.mine.YDMineFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -70,6 +74,24 @@ public class MainActivityTest extends AppTestBase {
 
         main(1);
         assertSame(agreed, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void rotationKeepsTheMainScreenWithItsTabs() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        try {
+            settle();
+            Configuration landscape = new Configuration(main.getResources().getConfiguration());
+            landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+            controller.configurationChange(landscape);
+            settle();
+            assertSame(main, controller.get());
+            assertFalse(main.isFinishing());
+            assertEquals(Arrays.asList("广场", "推荐", "我的", "书城", "书架"), texts(main.mBottomBarLayout));
+        } finally {
+            EventBus.getDefault().unregister(main);
+        }
     }
 
     @Test
