@@ -2,9 +2,11 @@ package com.bratevo.app.reader.yidu;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Layout;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bratevo.app.common.config.HttpConfig;
@@ -177,6 +179,8 @@ public class MineTest extends AppTestBase {
         RecyclerView grid = rc.findViewById(R.id.recycler_view);
         assertEquals(8, grid.getAdapter().getItemCount());
         assertEquals("5000", text(root, R.id.sb_text_view));
+        TextView coins = rc.findViewById(R.id.sb_text_view);
+        assertTrue("5000 drawn cut", coins.getWidth() >= Layout.getDesiredWidth(coins.getText(), coins.getPaint()));
         tap(grid.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("600", text(root, R.id.sb_text_view));
         tap(rc.findViewById(R.id.commit_layout));

@@ -3,6 +3,7 @@ package com.bratevo.app.reader.yidu;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -110,6 +111,8 @@ public class SentenceTest extends AppTestBase {
         assertEquals(4, cards.getAdapter().getCount());
         View card = item(cards, 2).getView();
         has(texts(card), "晚风很轻\n你的名字很重\n", "- 佚名 -");
+        TextView author = card.findViewById(R.id.author_tv);
+        assertEquals("author line cut", author.getLayout().getHeight(), author.getHeight());
         tap(card.findViewById(R.id.like_layout));
         assertEquals("您还未登录，请登录", toast());
         loginTestUser();
