@@ -1,7 +1,10 @@
 package com.bratevo.app.common;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
@@ -9,10 +12,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.bratevo.app.common.config.HQFFileManager;
 import com.bratevo.app.common.http.BaseHttpAction;
 import com.bratevo.app.common.http.block.HttpResponseBlock;
+import com.bratevo.app.common.utils.AppUtils;
 import com.bratevo.app.common.utils.MD5;
 import com.bratevo.app.reader.yidu.AppTestBase;
 import com.bratevo.app.reader.yidu.activity.mine.AboutActivity;
 import com.bratevo.app.reader.yidu.activity.mine.SettingActivity;
+import com.bratevo.app.reader.yidu.http.BaseAction;
+import com.bratevo.app.reader.yidu.http.BookAction;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -20,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -29,8 +36,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The library's rules: the HTTP layer, the key/value store, MD5, BaseActivity's push and pop. */
+/** The library's rules: the HTTP layer (and the search call over it), the key/value store, MD5, the device id, BaseActivity's push and pop. */
 public class CommonTest extends AppTestBase {
     private HttpServer http;
     private String url;
@@ -107,6 +115,30 @@ public class CommonTest extends AppTestBase {
         for (String answer : answers) {
             assertTrue(answer, answer.matches("true null .+"));
         }
+    }
+
+    @Test
+    public void searchAnswersNullWhenDataIsNoPage() throws Exception {
+        reply = "{\"code\":200,\"msg\":\"好\",\"data\":[1]}";
+        Field port = BaseAction.class.getDeclaredField("server_port");
+        port.setAccessible(true);
+        Object old = port.get(null);
+        port.set(null, http.getAddress().getPort());
+        try {
+            BookAction.search("星", 1, 20, 0, (page, list, msg) -> answers.add(page + " " + list + " " + msg));
+            settle();
+        } finally {
+            port.set(null, old);
+        }
+        assertEquals(List.of("null null 好"), answers);
+    }
+
+    @Test
+    public void deviceIdWithoutNetworkFallsBackToAndroidId() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
+        assertEquals("YDIDa1b2c3", AppUtils.getDeviceId(app));
     }
 
     @Test

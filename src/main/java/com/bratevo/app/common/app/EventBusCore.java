@@ -24,6 +24,10 @@ public class EventBusCore {
         EventBus.getDefault().register(subscriber);
     }
 
+    public void unregister(Object subscriber) {
+        EventBus.getDefault().unregister(subscriber);
+    }
+
     public void post(Object event) {
         EventBus.getDefault().post(event);
     }

@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.Gravity;
@@ -126,6 +127,9 @@ public class AppUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // Phone state refused or no network: the system's Android ID still tells devices apart.
+        sb.append("ID");
+        sb.append(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
         Log.e("getDeviceId : ", sb.toString());
         return sb.toString();
     }

@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 
+import com.bratevo.app.common.app.EventBusCore;
 import com.bratevo.app.common.http.BaseHttpAction;
+import com.bratevo.app.common.model.message.MessageEvent;
 import com.bratevo.app.common.model.http.HttpResponseHandler;
 import com.bratevo.app.common.model.sentence.SentenceTopRequest;
 import com.bratevo.app.reader.yidu.activity.main.MainActivity;
@@ -97,7 +99,7 @@ public abstract class AppTestBase {
 
     /**
      * Lets what a test left running finish (ButterKnife's click guard re-opens on the main looper),
-     * then drops subscribers that outlive their test (MainActivity never unregisters).
+     * then drops subscribers that outlive their test (a MainActivity unregisters only when destroyed).
      */
     @After
     public void dropSubscribers() {
@@ -119,6 +121,14 @@ public abstract class AppTestBase {
         launched.add(activity);
         settle();
         return activity;
+    }
+
+    /** Posts a MessageEvent of type (1 login, 2 logout, 4 and 5 the mine tab's counts) and waits. */
+    public static void post(int type) {
+        MessageEvent event = new MessageEvent();
+        event.setType(type);
+        EventBusCore.sharedCore().post(event);
+        settle();
     }
 
     /** Logs the seeded user (13800000000 / 123456) in through the app's own login call. */

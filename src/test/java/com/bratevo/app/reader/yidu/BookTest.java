@@ -121,6 +121,10 @@ public class BookTest extends AppTestBase {
         assertEquals("章节不存在", toast());
         open(NovelInfoActivity.class, "bookId", 999);
         assertEquals("书籍不存在", toast());
+        // With no book loaded, 开始阅读 opens nothing.
+        BookInfoActivity book = open(BookInfoActivity.class, "bookId", 999);
+        tap(book.findViewById(R.id.read_commit_layout));
+        next(book, null);
     }
 
     @Test

@@ -4,16 +4,22 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
-import com.bratevo.app.common.app.EventBusCore;
-import com.bratevo.app.common.model.message.MessageEvent;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
 import com.bratevo.app.reader.yidu.activity.home.BookInfoActivity;
 import com.bratevo.app.reader.yidu.activity.home.NovelInfoActivity;
+import com.bratevo.app.reader.yidu.activity.home.SentenceInfoActivity;
 import com.bratevo.app.reader.yidu.activity.main.MainActivity;
 import com.bratevo.app.reader.yidu.core.HQFCore;
 import com.bratevo.app.reader.yidu.fragment.mine.YDMineFragment;
+import com.bratevo.app.reader.yidu.fragment.recommend.SentenceRecommendFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -35,7 +41,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: MainActivity's start, agreement, back-to-exit, bookId hand-off and its event loop. */
+/** J1: MainActivity's start, agreement, rotation and re-creation, back-to-exit, bookId hand-off and its event loop. */
 public class MainActivityTest extends AppTestBase {
 
     @Test
@@ -62,6 +68,13 @@ public class MainActivityTest extends AppTestBase {
         MainActivity first = main(1);
         Dialog refused = ShadowDialog.getLatestDialog();
         assertTrue(refused.isShowing());
+        // The two links' tap spans take the links' own flags, not their end positions.
+        Spanned text = (Spanned) ((TextView) refused.findViewById(R.id.text_view)).getText();
+        ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(4, spans.length);
+        for (ClickableSpan span : spans) {
+            assertEquals(Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, text.getSpanFlags(span));
+        }
         refused.findViewById(R.id.cancel_bt).performClick();
         assertTrue(first.isFinishing());
 
@@ -90,7 +103,33 @@ public class MainActivityTest extends AppTestBase {
             assertFalse(main.isFinishing());
             assertEquals(Arrays.asList("广场", "推荐", "我的", "书城", "书架"), texts(main.mBottomBarLayout));
         } finally {
-            EventBus.getDefault().unregister(main);
+            controller.destroy();
+        }
+        assertFalse(EventBus.getDefault().isRegistered(main));
+    }
+
+    @Test
+    public void recreatedMainActivityKeepsItsTabsCardsAndEvents() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            settle();
+            // The system re-creates the screen (a process restore, a night-mode switch) from its saved state.
+            controller.recreate();
+            settle();
+            MainActivity main = controller.get();
+            View tab = fragment(main, SentenceRecommendFragment.class).getView();
+            assertEquals(Arrays.asList("励志", "情感", "读书"), texts(tab.findViewById(R.id.indicator)));
+            ViewPager types = tab.findViewById(R.id.view_pager);
+            ViewPager cards = ((Fragment) types.getAdapter().instantiateItem(types, 0)).getView().findViewById(R.id.view_pager);
+            View card = ((Fragment) cards.getAdapter().instantiateItem(cards, 0)).getView();
+            has(texts(card), "今天的努力\n是明天的底气\n");
+            tap(card.findViewById(R.id.center_layout));
+            assertTrue(next(main, SentenceInfoActivity.class).getStringExtra("SentenceInfoModel").contains("s-01"));
+            loginTestUser();
+            post(1);
+            assertTrue(texts(fragment(main, YDMineFragment.class).getView()).contains("测试用户"));
+        } finally {
+            controller.destroy();
         }
     }
 
@@ -137,12 +176,5 @@ public class MainActivityTest extends AppTestBase {
         HQFCore.sharedCore().userLogout();
         post(5);
         assertTrue(texts(mine).contains("登录"));
-    }
-
-    private static void post(int type) {
-        MessageEvent event = new MessageEvent();
-        event.setType(type);
-        EventBusCore.sharedCore().post(event);
-        settle();
     }
 }

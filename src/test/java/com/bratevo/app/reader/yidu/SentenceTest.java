@@ -2,6 +2,7 @@ package com.bratevo.app.reader.yidu;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,6 +18,10 @@ import com.bratevo.app.reader.yidu.activity.mine.YDSentenceTopListActivity;
 import com.bratevo.app.reader.yidu.fragment.mine.YDMineFragment;
 import com.bratevo.app.reader.yidu.fragment.recommend.SentenceRecommendFragment;
 import com.bratevo.app.reader.yidu.fragment.square.SquareFragment;
+import com.xllyll.library.recyclerview.XYIndexPath;
+import com.xllyll.library.recyclerview.XYRecyclerView;
+import com.xllyll.library.recyclerview.XYRecyclerViewCell;
+import com.xllyll.library.utils.ViewUtils;
 
 import org.junit.Test;
 
@@ -49,6 +54,11 @@ public class SentenceTest extends AppTestBase {
         assertEquals(2, page.getInt(square));
         refresh(refresh, list);
         assertEquals(10, list.getAdapter().getItemCount());
+        // The round 200dp cover of s-02 (type 4), recycled for s-01, is the layout's full-width cover again.
+        View image = row(list, 1).findViewById(R.id.image_view);
+        assertEquals(ViewUtils.dp2px(main, 200f), image.getLayoutParams().width);
+        square.xy_cellForRowAtIndexPathBindViewHolder((XYRecyclerView) list, (XYRecyclerViewCell) list.findViewHolderForAdapterPosition(1), new XYIndexPath(0, 0));
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, image.getLayoutParams().width);
 
         tap(row(list, 2));
         Intent open = next(main, SentenceInfoActivity.class);
@@ -74,6 +84,9 @@ public class SentenceTest extends AppTestBase {
             View row = row(list, 0);
             tap(row.findViewById(R.id.collection_layout));
             assertTrue(server.favourites(1).contains("s-01"));
+            // Bound again (scrolled away and back), the cell keeps the mark.
+            list.getAdapter().notifyItemChanged(0);
+            row = row(list, 0);
             assertIcon(R.mipmap.yd_collection_ic_do, row.findViewById(R.id.collection_image_view));
             // The mine tab's counts follow (SentenceAction.top posts event 5).
             assertEquals("" + server.favourites(1).size(), text(mine, R.id.mine_collection_count_tv));
@@ -109,7 +122,8 @@ public class SentenceTest extends AppTestBase {
 
         ViewPager cards = item(types, 1).getView().findViewById(R.id.view_pager);
         assertEquals(4, cards.getAdapter().getCount());
-        View card = item(cards, 2).getView();
+        Fragment cardFragment = item(cards, 2);
+        View card = cardFragment.getView();
         has(texts(card), "晚风很轻\n你的名字很重\n", "- 佚名 -");
         TextView author = card.findViewById(R.id.author_tv);
         assertEquals("author line cut", author.getLayout().getHeight(), author.getHeight());
@@ -119,6 +133,10 @@ public class SentenceTest extends AppTestBase {
         try {
             tap(card.findViewById(R.id.like_layout));
             assertTrue(server.likes(1).contains("s-07"));
+            // A rebuilt card view (swiped away and back) keeps the mark.
+            cardFragment.getParentFragmentManager().beginTransaction().detach(cardFragment).commitNow();
+            cardFragment.getParentFragmentManager().beginTransaction().attach(cardFragment).commitNow();
+            card = cardFragment.getView();
             assertIcon(R.mipmap.yd_like_ic_do, card.findViewById(R.id.like_image_view));
             tap(card.findViewById(R.id.like_layout));
             assertFalse(server.likes(1).contains("s-07"));
@@ -135,6 +153,24 @@ public class SentenceTest extends AppTestBase {
         tap(card.findViewById(R.id.center_layout));
         Intent open = next(main, SentenceInfoActivity.class);
         assertTrue(open.getStringExtra("SentenceInfoModel").contains("s-07"));
+
+        // The reply comes after the card left its pager: it is taken without drawing.
+        loginTestUser();
+        try {
+            card.findViewById(R.id.like_layout).performClick();
+            cardFragment.getParentFragmentManager().beginTransaction().remove(cardFragment).commitNow();
+            settle();
+            assertTrue(server.likes(1).contains("s-07"));
+        } finally {
+            top(0, 1, "s-07");
+        }
+
+        // A rebuilt view loads the type list again and shows each type once.
+        SentenceRecommendFragment recommend = fragment(main, SentenceRecommendFragment.class);
+        main.getSupportFragmentManager().beginTransaction().detach(recommend).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(recommend).commitNow();
+        settle();
+        assertEquals(Arrays.asList("励志", "情感", "读书"), texts(recommend.getView().findViewById(R.id.indicator)));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.bratevo.app.reader.yidu;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratevo.app.reader.yidu.activity.home.BookCollectionActivity;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** J12, J13, J21: reading history, book collection, bookshelf tab (the logged-in user's own books). */
 @Config(qualifiers = "h2000dp")
@@ -64,8 +66,9 @@ public class ShelfTest extends AppTestBase {
     public void shelfTabShowsCollectedBooksAndRefreshes() {
         loginTestUser();
         collect(102, true);
+        MainActivity m = null;
         try {
-            MainActivity m = main(4);
+            m = main(4);
             View v = fragment(m, BookShelfFragment.class).getView();
             RecyclerView list = v.findViewById(R.id.recycler_view);
             has(texts(v), "樱花便利店");
@@ -78,5 +81,15 @@ public class ShelfTest extends AppTestBase {
             collect(101, false);
             collect(102, false);
         }
+
+        // The login event of a novel user turns the comic grid into the novel list.
+        loginChannelUser();
+        open(NovelReaderActivity.class, "workId", 201, "chapterId", 2011);
+        post(1);
+        View v = fragment(m, BookShelfFragment.class).getView();
+        RecyclerView list = v.findViewById(R.id.recycler_view);
+        assertFalse(list.getLayoutManager() instanceof GridLayoutManager);
+        assertEquals(0, list.getItemDecorationCount());
+        has(texts(v), "城南旧事录", "作者:沈默");
     }
 }

@@ -50,6 +50,8 @@ public class BookAction {
                         // CartoonList items.
                         List<CartoonList> giftVOS = DataVOUtils.buildObjects(DataVOUtils.jsonValue(pageInfo.getList()), CartoonList.class);
                         responseHandler.onResponse(pageInfo, giftVOS, message);
+                    } else {
+                        responseHandler.onResponse(null, null, message);
                     }
                 } else {
                     responseHandler.onResponse(null, null, message);

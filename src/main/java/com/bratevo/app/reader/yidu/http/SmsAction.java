@@ -1,5 +1,7 @@
 package com.bratevo.app.reader.yidu.http;
 
+import android.net.Uri;
+
 import com.bratevo.app.common.http.block.HttpResponseBlock;
 import com.bratevo.app.common.model.http.HttpResponseHandler;
 import com.bratevo.app.common.model.http.HttpResponseModel;
@@ -14,9 +16,9 @@ public class SmsAction  {
      * @param mobile 手机号
      */
     public static void sendSMS(String mobile, HttpResponseHandler<Boolean> responseHandler) {
-        // mobile is appended to the string getUrl returns, not passed into getUrl. The handler
-        // only learns whether sending succeeded.
-        BaseAction.request(BaseAction.getUrl("/oauth2/send/sms?mobile=") + mobile, 0, 0, null, null, new HttpResponseBlock() {
+        // mobile is encoded and appended to the string getUrl returns, not passed into getUrl. The
+        // handler only learns whether sending succeeded.
+        BaseAction.request(BaseAction.getUrl("/oauth2/send/sms?mobile=") + Uri.encode(mobile), 0, 0, null, null, new HttpResponseBlock() {
             @Override
             public void onResponse(HttpResponseModel model, String message) {
                 if (model != null && model.getCode() == 200) {

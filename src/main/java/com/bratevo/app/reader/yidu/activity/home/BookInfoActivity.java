@@ -216,10 +216,11 @@ public class BookInfoActivity extends BaseActivity {
     }
 
     /**
-     * Opens the reader at the first chapter with bookType 0. cartoonList must already be loaded.
+     * Opens the reader at the first chapter with bookType 0. Does nothing until the book is loaded.
      */
     @OnClick(R.id.read_commit_layout)
     void read_commit_layout_check(){
+        if (cartoonList == null) return;
         HashMap<String, Object> params = new HashMap<>();
         params.put("bookType", 0);
         params.put("workId", cartoonList.getId());

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -139,6 +140,12 @@ public class MainActivity extends SupportActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBusCore.sharedCore().unregister(this);
+    }
+
     /**
      * Runs on the main thread because the fragments touch views. Types 1 and 2 reload every tab,
      * types 4 and 5 refresh only the mine tab, and other types are ignored.
@@ -170,10 +177,17 @@ public class MainActivity extends SupportActivity {
         mFragmentList.add(mineFragment);
         mFragmentList.add(new RecommendFragment());
         mFragmentList.add(new BookShelfFragment());
+        // After the system re-created this screen, the pager shows the tabs it restored: they take
+        // the new ones' places, so the events reach the tabs on screen.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            for (int i = 0; i < mFragmentList.size(); i++) {
+                if (mFragmentList.get(i).getClass() == restored.getClass()) mFragmentList.set(i, (HQFTabbarFragment) restored);
+            }
+        }
+        mineFragment = (YDMineFragment) mFragmentList.get(2);
         mMainFragmentPagerAdapter = new MainFragmentPagerAdapter(getSupportFragmentManager(), mFragmentList);
         mViewPager.setAdapter(mMainFragmentPagerAdapter);
-        // All tabs keep their views, because SentenceRecommendFragment appends its type list again
-        // whenever its view is rebuilt.
+        // All tabs keep their views, so switching tabs does not rebuild them and load them again.
         mViewPager.setOffscreenPageLimit(mFragmentList.size() - 1);
         mBottomBarLayout.setViewPager(mViewPager);
         mBottomBarLayout.setOnItemSelectedListener(new BottomBarLayout.OnItemSelectedListener() {

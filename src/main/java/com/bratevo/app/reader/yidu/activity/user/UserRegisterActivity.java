@@ -11,6 +11,7 @@ import com.bratevo.app.common.activity.BaseActivity;
 import com.bratevo.app.common.app.HUDCore;
 import com.bratevo.app.common.model.http.HttpResponseHandler;
 import com.bratevo.app.common.model.user.UserResponse;
+import com.bratevo.app.common.utils.AppUtils;
 import com.bratevo.app.common.utils.MD5;
 import com.bratevo.app.reader.yidu.R;
 import com.bratevo.app.reader.yidu.dto.CartonnLogin;
@@ -96,7 +97,7 @@ public class UserRegisterActivity extends BaseActivity {
         cartonnRegister.setPassword(MD5.encode(userPassTV.getText().toString()));
         cartonnRegister.setIsLight(1);
         cartonnRegister.setCode(userCodeTV.getText().toString());
-        cartonnRegister.setPhoneModel(userNameTV.getText().toString());
+        cartonnRegister.setPhoneModel(AppUtils.getSystemModel());
         UserAction.userRegister(cartonnRegister, new HttpResponseHandler<UserResponse>() {
             @Override
             public void onResponse(UserResponse body, String msg) {

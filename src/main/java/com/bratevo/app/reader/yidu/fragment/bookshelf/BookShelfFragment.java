@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -78,8 +79,8 @@ public class BookShelfFragment extends HQFTabbarFragment implements XYRecyclerVi
 
     private void setup() {
         recyclerView.init(this,this);
-        // The grid layout manager and spacing are only installed here, on the first setup, when
-        // type is 0. Later changes to type do not swap them.
+        // The grid layout manager and spacing are installed here when type is 0; loadData swaps
+        // them when a later load finds the other type.
         type = 0;
         if (HQFCore.sharedCore().getContentType()==1){
             type = 1;
@@ -102,11 +103,23 @@ public class BookShelfFragment extends HQFTabbarFragment implements XYRecyclerVi
     }
 
     private void loadData() {
-        // Recomputed on every load, so a changed content type switches the request and the cell
-        // kind for the next reload.
+        // Recomputed on every load. A changed content type switches the request, and at once the
+        // layout and the cells, so no cell of the old kind is bound under the new type.
+        int oldType = type;
         type = 0;
         if (HQFCore.sharedCore().getContentType()==1){
             type = 1;
+        }
+        if (type != oldType){
+            cartoonLists.clear();
+            if (type == 1){
+                recyclerView.removeItemDecorationAt(0);
+                recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            }else {
+                recyclerView.addItemDecoration(new XYRecyclerItemDecoration(10,3));
+                recyclerView.setLayoutManager(new GridLayoutManager(getContext(),3));
+            }
+            recyclerView.reloadData();
         }
         if (type == 1){
             NovelAction.bookshelf(2, 20, new HttpResponseListHandler<CartoonList>() {
@@ -115,7 +128,8 @@ public class BookShelfFragment extends HQFTabbarFragment implements XYRecyclerVi
                     // Dismissed on every response, so the pull indicator also stops when list is
                     // null. A null list keeps the current rows.
                     refreshLayout.dismiss();
-                    if (list!=null){
+                    // A reply for a type that a later load has left is dropped.
+                    if (list!=null && type == 1){
                         // Replaces the whole list rather than appending. The returned page value
                         // is not used.
                         cartoonLists.clear();
@@ -129,7 +143,7 @@ public class BookShelfFragment extends HQFTabbarFragment implements XYRecyclerVi
                 @Override
                 public void onResponse(@Nullable List<CartoonList> list, int page, String message) {
                     refreshLayout.dismiss();
-                    if (list!=null){
+                    if (list!=null && type == 0){
                         cartoonLists.clear();
                         cartoonLists.addAll(list);
                         recyclerView.reloadData();

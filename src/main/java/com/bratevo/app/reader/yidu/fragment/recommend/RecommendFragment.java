@@ -111,12 +111,12 @@ public class RecommendFragment extends HQFTabbarFragment implements XYRecyclerVi
                 @Override
                 public void onResponse(List<BannerDto> dataList, int total, String errstr) {
                     // A null or empty banner list keeps the current banners; only a non-empty
-                    // result replaces them.
-                    if (dataList != null && dataList.size() > 0) {
+                    // result replaces them. A reply for a type that reload() has since left is
+                    // dropped, so it is neither shown nor cached under the new type.
+                    if (dataList != null && dataList.size() > 0 && type == 1) {
                         bannerList.clear();
                         bannerList.addAll(dataList);
                         recyclerView.reloadData();
-                        // type is read when the response arrives, not when the request was sent.
                         HQFDataCore.sharedCore().saveBanners(type,bannerList);
                     }
                 }
@@ -129,7 +129,7 @@ public class RecommendFragment extends HQFTabbarFragment implements XYRecyclerVi
                     // carried data; the banner response never ends it.
                     refreshLayout.dismiss();
                     // Unlike banners, an empty cartoon list does replace the rows.
-                    if(dataList != null){
+                    if(dataList != null && type == 1){
                         indexCartoons.clear();
                         indexCartoons.addAll(dataList);
                         recyclerView.reloadData();
@@ -142,7 +142,7 @@ public class RecommendFragment extends HQFTabbarFragment implements XYRecyclerVi
             IndexAction.rotation(new HttpResponseListHandler<BannerDto>() {
                 @Override
                 public void onResponse(List<BannerDto> dataList, int total, String errstr) {
-                    if (dataList != null && dataList.size() > 0) {
+                    if (dataList != null && dataList.size() > 0 && type == 0) {
                         bannerList.clear();
                         bannerList.addAll(dataList);
                         recyclerView.reloadData();
@@ -155,7 +155,7 @@ public class RecommendFragment extends HQFTabbarFragment implements XYRecyclerVi
                 @Override
                 public void onResponse(List<IndexCartoon> dataList, int total, String errstr) {
                     refreshLayout.dismiss();
-                    if(dataList != null){
+                    if(dataList != null && type == 0){
                         indexCartoons.clear();
                         indexCartoons.addAll(dataList);
                         recyclerView.reloadData();

@@ -15,6 +15,7 @@ import com.bratevo.app.common.model.http.HttpResponseHandler;
 import com.bratevo.app.common.model.sentence.SentenceInfoModel;
 import com.bratevo.app.common.model.sentence.SentenceTopRequest;
 import com.bratevo.app.common.model.user.UserResponse;
+import com.bratevo.app.common.utils.DataVOUtils;
 import com.bratevo.app.common.utils.StringUtils;
 import com.bratevo.app.reader.yidu.R;
 import com.bratevo.app.reader.yidu.core.HQFCore;
@@ -54,6 +55,27 @@ public class SentenceInfoCardFragment extends HQFTabbarFragment {
      */
     public SentenceInfoCardFragment(SentenceInfoModel sentenceInfoModel){
         this.sentenceInfoModel = sentenceInfoModel;
+    }
+
+    /**
+     * For the system, which re-creates the fragment with no arguments; onCreate takes the model
+     * back from the saved state.
+     */
+    public SentenceInfoCardFragment(){
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            sentenceInfoModel = DataVOUtils.buildObject(savedInstanceState.getString("SentenceInfoModel"), SentenceInfoModel.class);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("SentenceInfoModel", DataVOUtils.jsonValue(sentenceInfoModel));
     }
 
     /**
@@ -125,7 +147,11 @@ public class SentenceInfoCardFragment extends HQFTabbarFragment {
         setSelectLikeImage(isLikes);
     }
 
+    /**
+     * Draws nothing once the card is detached (a late reply); updateUI draws it from the model again.
+     */
     private void setSelectCollectionImage(boolean isCollection){
+        if (getContext() == null) return;
         if(isCollection){
             collectionImageView.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.yd_collection_ic_do));
         } else {
@@ -134,6 +160,7 @@ public class SentenceInfoCardFragment extends HQFTabbarFragment {
     }
 
     private void setSelectLikeImage(boolean islikes){
+        if (getContext() == null) return;
         if(islikes){
             likeImageView.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.yd_like_ic_do));
         } else {
@@ -187,21 +214,25 @@ public class SentenceInfoCardFragment extends HQFTabbarFragment {
                     HUDCore.Toast(errstr);
                 } else {
                     // Flags change only after the server confirms, so a second tap before the
-                    // reply sends the same status again.
+                    // reply sends the same status again. The model keeps them for a rebuilt view.
                     if( status == 0 ){
                         if( type == 0){
                             isCollection = false;
+                            sentenceInfoModel.setCollection(false);
                             setSelectCollectionImage(false);
                         } else {
                             isLikes = false;
+                            sentenceInfoModel.setLikes(false);
                             setSelectLikeImage(false);
                         }
                     } else {
                         if( type == 0){
                             isCollection = true;
+                            sentenceInfoModel.setCollection(true);
                             setSelectCollectionImage(true);
                         } else {
                             isLikes = true;
+                            sentenceInfoModel.setLikes(true);
                             setSelectLikeImage(true);
                         }
                     }

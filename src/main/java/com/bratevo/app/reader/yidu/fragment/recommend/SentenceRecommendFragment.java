@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -81,6 +82,8 @@ public class SentenceRecommendFragment extends HQFTabbarFragment implements Sent
             public void onResponse(List<SentenceInfoIndex> responseList, int code, String msg) {
                 // A null or empty response changes nothing, so the tab stays as it was.
                 if (responseList != null && responseList.size() > 0) {
+                    // A rebuilt view loads the index again; it replaces the kept one.
+                    sentenceInfoIndices.clear();
                     sentenceInfoIndices.addAll(responseList);
 
                     buildData();
@@ -164,6 +167,15 @@ public class SentenceRecommendFragment extends HQFTabbarFragment implements Sent
         // Forwards the pager's scroll and selection events to the indicator so the line and title
         // colors follow swipes.
         ViewPagerHelper.bind(indicator, mViewPager);
+    }
+
+    /**
+     * Type pages the system re-created after a restore report their taps here too.
+     */
+    @Override
+    public void onAttachFragment(Fragment childFragment) {
+        super.onAttachFragment(childFragment);
+        ((SentenceRecommendTypeFragment) childFragment).setTypeFragmentListener(this);
     }
 
     @Override

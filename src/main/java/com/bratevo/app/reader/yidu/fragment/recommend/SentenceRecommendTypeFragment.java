@@ -2,11 +2,13 @@ package com.bratevo.app.reader.yidu.fragment.recommend;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
 import com.bratevo.app.common.model.sentence.SentenceInfoModel;
+import com.bratevo.app.common.utils.DataVOUtils;
 import com.bratevo.app.reader.yidu.R;
 import com.bratevo.app.reader.yidu.adapter.SentenceRecommendTypePagerAdapter;
 import com.bratevo.app.reader.yidu.fragment.base.HQFTabbarFragment;
@@ -42,12 +44,28 @@ public class SentenceRecommendTypeFragment extends HQFTabbarFragment implements 
         this.typeFragmentListener = typeFragmentListener;
     }
 
+    /**
+     * Cards the system re-created after a restore relay their taps here too.
+     */
+    @Override
+    public void onAttachFragment(Fragment childFragment) {
+        super.onAttachFragment(childFragment);
+        ((SentenceInfoCardFragment) childFragment).setInfoCardFragmentListener(this);
+    }
+
     private List<SentenceInfoModel> sentenceInfoModels = new ArrayList<>();
 
     private List<SentenceInfoCardFragment> mFragmentList = new ArrayList<>();
 
     private List<String> typeNames = new ArrayList<>();
     private List<Integer> typeIndexArray = new ArrayList<>();
+
+    /**
+     * For the system, which re-creates the fragment with no arguments; onCreate takes the models
+     * back from the saved state.
+     */
+    public SentenceRecommendTypeFragment() {
+    }
 
     /**
      * The list is used as given; its order is the page order.
@@ -59,6 +77,15 @@ public class SentenceRecommendTypeFragment extends HQFTabbarFragment implements 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            sentenceInfoModels = DataVOUtils.buildObjects(savedInstanceState.getString("models"), SentenceInfoModel.class);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("models", DataVOUtils.jsonValue(sentenceInfoModels));
     }
 
     @Override

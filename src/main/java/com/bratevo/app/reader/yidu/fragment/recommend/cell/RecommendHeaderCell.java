@@ -68,12 +68,14 @@ public class RecommendHeaderCell extends XYRecyclerViewCell implements XYBannerV
     }
 
     public void setBannerList(List<BannerDto> bannerList) {
+        // A null or empty list keeps whatever banners are already shown, and the list their taps
+        // index.
+        if (bannerList == null || bannerList.size() == 0) return;
         this.bannerList = bannerList;
         updateUI();
     }
 
     private void updateUI() {
-        // A null or empty list keeps whatever banners are already shown.
         if (bannerList != null && bannerList.size() > 0) {
             List<View> views = new ArrayList<>();
             for (BannerDto dto : bannerList) {

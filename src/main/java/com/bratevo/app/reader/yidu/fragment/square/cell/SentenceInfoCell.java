@@ -99,7 +99,8 @@ public class SentenceInfoCell extends XYRecyclerViewCell {
 
         ImageUtils.load(getContext(), sentenceInfoModel.getCover(), imageView);
 
-        // Cover type 4 forces a 200dp square with a 100dp corner radius, which draws a circle.
+        // Cover type 4 forces a 200dp square with a 100dp corner radius, which draws a circle;
+        // any other type gets the layout's cover back.
         if (sentenceInfoModel.getCoverType() == 4) {
 
             ViewGroup.LayoutParams params = imageView.getLayoutParams();
@@ -107,6 +108,13 @@ public class SentenceInfoCell extends XYRecyclerViewCell {
             params.height = ViewUtils.dp2px(getContext(), 200.0f);
             imageView.setLayoutParams(params);
             imageView.setCornerRadius(ViewUtils.dp2px(getContext(), 100.0f));
+        } else {
+            // A recycled cell takes back the layout's full-width 200dp cover with square corners.
+            ViewGroup.LayoutParams params = imageView.getLayoutParams();
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            params.height = ViewUtils.dp2px(getContext(), 200.0f);
+            imageView.setLayoutParams(params);
+            imageView.setCornerRadius(0);
         }
 
         // Counts are concatenated into strings. setText(int) would treat the number as a resource
@@ -172,6 +180,8 @@ public class SentenceInfoCell extends XYRecyclerViewCell {
             return;
         }
 
+        // The model the request is for, even if the cell is bound to another one by the reply.
+        SentenceInfoModel model = sentenceInfoModel;
         SentenceTopRequest sentenceTopRequest = new SentenceTopRequest();
         sentenceTopRequest.setGuid(sentenceInfoModel.getGuid());
         sentenceTopRequest.setStatus(status);
@@ -184,22 +194,26 @@ public class SentenceInfoCell extends XYRecyclerViewCell {
                 if (!data) {
                     HUDCore.Toast(message);
                 } else {
-                    // On success the flag and icon follow the request. The count texts are not
-                    // changed.
+                    // On success the flag, the model (read again on the next bind) and the icon
+                    // follow the request. The count texts are not changed.
                     if (status == 0) {
                         if (type == 0) {
                             isCollection = false;
+                            model.setCollection(false);
                             setSelectCollectionImage(false);
                         } else {
                             isLikes = false;
+                            model.setLikes(false);
                             setSelectLikeImage(false);
                         }
                     } else {
                         if (type == 0) {
                             isCollection = true;
+                            model.setCollection(true);
                             setSelectCollectionImage(true);
                         } else {
                             isLikes = true;
+                            model.setLikes(true);
                             setSelectLikeImage(true);
                         }
                     }
