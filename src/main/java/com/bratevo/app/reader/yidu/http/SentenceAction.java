@@ -7,6 +7,7 @@ import com.bratevo.app.common.model.http.HttpResponseHandler;
 import com.bratevo.app.common.model.http.HttpResponseListHandler;
 import com.bratevo.app.common.model.http.HttpResponseModel;
 import com.bratevo.app.common.model.message.MessageEvent;
+import com.bratevo.app.common.model.message.MessageEventType;
 import com.bratevo.app.common.model.sentence.SentenceCount;
 import com.bratevo.app.common.model.sentence.SentenceInfoIndex;
 import com.bratevo.app.common.model.sentence.SentenceInfoModel;
@@ -80,7 +81,7 @@ public class SentenceAction {
                     // On success an event of type 5 is posted on the shared bus before the handler
                     // is called.
                     MessageEvent event = new MessageEvent();
-                    event.setType(5);
+                    event.setType(MessageEventType.SentenceTop);
                     EventBusCore.sharedCore().post(event);
                     responseHandler.onResponse(true, message);
                 } else {

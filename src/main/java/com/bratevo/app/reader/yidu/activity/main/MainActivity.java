@@ -19,6 +19,7 @@ import com.chaychan.library.BottomBarLayout;
 import com.bratevo.app.common.app.EventBusCore;
 import com.bratevo.app.common.model.http.HttpResponseHandler;
 import com.bratevo.app.common.model.message.MessageEvent;
+import com.bratevo.app.common.model.message.MessageEventType;
 import com.bratevo.app.common.model.user.UserResponse;
 import com.bratevo.app.common.utils.AppUtils;
 import com.bratevo.app.common.view.AgreementDialog;
@@ -147,18 +148,18 @@ public class MainActivity extends SupportActivity {
     }
 
     /**
-     * Runs on the main thread because the fragments touch views. Types 1 and 2 reload every tab,
-     * types 4 and 5 refresh only the mine tab, and other types are ignored.
+     * Runs on the main thread because the fragments touch views. UserLogin and UserLogout reload every
+     * tab, UserInfoUploadUI and SentenceTop refresh only the mine tab, and other types are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        if (event.getType() == 1 || event.getType() == 2) {
+        if (event.getType() == MessageEventType.UserLogin || event.getType() == MessageEventType.UserLogout) {
             for (HQFTabbarFragment f : mFragmentList) {
                 f.reload();
             }
-        } else if (event.getType() == 4) {
+        } else if (event.getType() == MessageEventType.UserInfoUploadUI) {
             mineFragment.reloadUI();
-        } else if (event.getType() == 5) {
+        } else if (event.getType() == MessageEventType.SentenceTop) {
             mineFragment.reloadUI();
         }
     }

@@ -9,6 +9,7 @@ import com.bratevo.app.common.activity.BaseActivity;
 import com.bratevo.app.common.app.EventBusCore;
 import com.bratevo.app.common.config.HttpConfig;
 import com.bratevo.app.common.model.message.MessageEvent;
+import com.bratevo.app.common.model.message.MessageEventType;
 import com.bratevo.app.reader.yidu.R;
 import com.bratevo.app.reader.yidu.activity.other.BaseWebActivity;
 import com.bratevo.app.reader.yidu.core.HQFCore;
@@ -26,7 +27,7 @@ public class SettingActivity extends BaseActivity {
         setTitle("设置");
     }
 
-    @OnClick(2131165316)
+    @OnClick(R.id.cell_layout_101)
     void cell_layout_1_check(View view) {
 
         // Account security and feedback stay closed without a logged-in user, and a toast is shown
@@ -39,7 +40,7 @@ public class SettingActivity extends BaseActivity {
         pushActivity(AccountSecurityActivity.class);
     }
 
-    @OnClick(2131165317)
+    @OnClick(R.id.cell_layout_102)
     void cell_layout_2_check(View view) {
         if (HQFCore.sharedCore().getUserResponse() == null) {
             Toast("用户未登录");
@@ -80,7 +81,7 @@ public class SettingActivity extends BaseActivity {
         HQFCore.sharedCore().userLogout();
 
         MessageEvent messageEvent = new MessageEvent();
-        messageEvent.setType(2);
+        messageEvent.setType(MessageEventType.UserLogout);
         EventBusCore.sharedCore().post(messageEvent);
 
         // The screen closes only after the message is posted.

@@ -1,6 +1,7 @@
 package com.bratevo.app.reader.yidu.activity.user;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -82,7 +83,7 @@ public class UserLoginActivity extends BaseActivity {
 
     private void initListener() {
 
-        indicator.setBackgroundColor(0xFFFFFFFF);
+        indicator.setBackgroundColor(Color.WHITE);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override

@@ -14,6 +14,7 @@ import com.bratevo.app.common.app.EventBusCore;
 import com.bratevo.app.common.app.HUDCore;
 import com.bratevo.app.common.model.http.HttpResponseHandler;
 import com.bratevo.app.common.model.message.MessageEvent;
+import com.bratevo.app.common.model.message.MessageEventType;
 import com.bratevo.app.common.model.user.UserResponse;
 import com.bratevo.app.reader.yidu.R;
 import com.bratevo.app.reader.yidu.http.SmsAction;
@@ -91,9 +92,9 @@ public class YDUserLoginActivity extends AppCompatActivity {
                 if (body != null) {
 
                     MessageEvent messageEvent = new MessageEvent();
-                    // Posts a MessageEvent of type 1 before closing so subscribers can react to
+                    // Posts a UserLogin MessageEvent before closing so subscribers can react to
                     // the completed login.
-                    messageEvent.setType(1);
+                    messageEvent.setType(MessageEventType.UserLogin);
                     EventBusCore.sharedCore().post(messageEvent);
 
                     finish();

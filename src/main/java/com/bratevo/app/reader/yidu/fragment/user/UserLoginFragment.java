@@ -3,6 +3,7 @@ package com.bratevo.app.reader.yidu.fragment.user;
 import com.bratevo.app.common.app.EventBusCore;
 import com.bratevo.app.common.fragment.BaseFragment;
 import com.bratevo.app.common.model.message.MessageEvent;
+import com.bratevo.app.common.model.message.MessageEventType;
 import com.bratevo.app.reader.yidu.activity.user.UserLoginActivity;
 
 /**
@@ -25,12 +26,12 @@ public class UserLoginFragment extends BaseFragment {
     }
 
     /**
-     * Both login screens call this after a successful login. It posts a type 1 MessageEvent on the
+     * Both login screens call this after a successful login. It posts a UserLogin MessageEvent on the
      * shared bus.
      */
     public void finishUserLogin() {
         MessageEvent event = new MessageEvent();
-        event.setType(1);
+        event.setType(MessageEventType.UserLogin);
         EventBusCore.sharedCore().post(event);
     }
 }
