@@ -31,8 +31,8 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
     private OnClickListener onClickListener;
     private Button cancelButton,submitButton;
     private TextView textView;
-    public AgreementDialog(Context buider) {
-        super(buider, R.style.AgreementDialog);
+    public AgreementDialog(Context context) {
+        super(context, R.style.AgreementDialog);
         setContentView(R.layout.dialog_agreement_layout);
         createView();
     }

@@ -42,14 +42,14 @@ public class BookAction {
         head.put("userType", String.valueOf(status));
         BaseAction.request(url, 0, 0, null, head, new HttpResponseBlock() {
             @Override
-            public void onResponse(HttpResponseModel object, String message) {
-                if (object != null && object.getCode() == 200) {
-                    PageInfo pageInfo = DataVOUtils.buildObject(DataVOUtils.jsonValue(object.getData()), PageInfo.class);
+            public void onResponse(HttpResponseModel model, String message) {
+                if (model != null && model.getCode() == 200) {
+                    PageInfo pageInfo = DataVOUtils.buildObject(DataVOUtils.jsonValue(model.getData()), PageInfo.class);
                     if (pageInfo != null) {
                         // The page's list is turned back into JSON and parsed again to get typed
                         // CartoonList items.
-                        List<CartoonList> giftVOS = DataVOUtils.buildObjects(DataVOUtils.jsonValue(pageInfo.getList()), CartoonList.class);
-                        responseHandler.onResponse(pageInfo, giftVOS, message);
+                        List<CartoonList> cartoons = DataVOUtils.buildObjects(DataVOUtils.jsonValue(pageInfo.getList()), CartoonList.class);
+                        responseHandler.onResponse(pageInfo, cartoons, message);
                     } else {
                         responseHandler.onResponse(null, null, message);
                     }
@@ -65,9 +65,9 @@ public class BookAction {
         String url = BaseAction.getUrl(action);
         BaseAction.request(url, 0, 0, null, null, new HttpResponseBlock() {
             @Override
-            public void onResponse(HttpResponseModel object, String message) {
-                if (object != null && object.getCode() == 200) {
-                    List<Category> results = DataVOUtils.buildObjects(DataVOUtils.jsonValue(object.getData()), Category.class);
+            public void onResponse(HttpResponseModel model, String message) {
+                if (model != null && model.getCode() == 200) {
+                    List<Category> results = DataVOUtils.buildObjects(DataVOUtils.jsonValue(model.getData()), Category.class);
                     // The count passed on is the number of items received, not a server total.
                     responseHandler.onResponse(results, results.size(), message);
                 } else {
@@ -77,14 +77,14 @@ public class BookAction {
         });
     }
 
-    public static void screen(int type, int status, int free, int vip, Integer sort, HttpResponseListHandler<CartoonList> responseHandler) {
-        String action = "/api/book/screen?type=" + type + "&status=" + status + "&free=" + free + "&hot=" + vip + "&page=" + sort;
+    public static void screen(int type, int status, int free, int hot, Integer page, HttpResponseListHandler<CartoonList> responseHandler) {
+        String action = "/api/book/screen?type=" + type + "&status=" + status + "&free=" + free + "&hot=" + hot + "&page=" + page;
         String url = BaseAction.getUrl(action);
         BaseAction.request(url, 0, 0, null, null, new HttpResponseBlock() {
             @Override
-            public void onResponse(HttpResponseModel object, String message) {
-                if (object != null && object.getCode() == 200) {
-                    PageInfo pageInfo = DataVOUtils.buildObject(DataVOUtils.jsonValue(object.getData()), PageInfo.class);
+            public void onResponse(HttpResponseModel model, String message) {
+                if (model != null && model.getCode() == 200) {
+                    PageInfo pageInfo = DataVOUtils.buildObject(DataVOUtils.jsonValue(model.getData()), PageInfo.class);
                     // A 200 response whose data does not parse as a PageInfo is reported like a
                     // failure, with no list and a count of 0.
                     if (pageInfo == null) {
@@ -112,8 +112,8 @@ public class BookAction {
         // cancelCollection uses.
         BaseAction.request(url, 1, 1, guanZhu.hqf_mapValue(), null, new HttpResponseBlock() {
             @Override
-            public void onResponse(HttpResponseModel object, String message) {
-                if (object != null && object.getCode() == 200) {
+            public void onResponse(HttpResponseModel model, String message) {
+                if (model != null && model.getCode() == 200) {
                     // Success is judged by the response code alone. Any data in the response is
                     // ignored.
                     responseHandler.onResponse(true, message);
@@ -130,8 +130,8 @@ public class BookAction {
         // The id list itself is the request body, not wrapped in a map.
         BaseAction.request(url, 1, 1, ids, null, new HttpResponseBlock() {
             @Override
-            public void onResponse(HttpResponseModel object, String message) {
-                if (object != null && object.getCode() == 200) {
+            public void onResponse(HttpResponseModel model, String message) {
+                if (model != null && model.getCode() == 200) {
                     responseHandler.onResponse(true, message);
                 } else {
                     responseHandler.onResponse(false, message);
@@ -145,9 +145,9 @@ public class BookAction {
         String url = BaseAction.getUrl(action);
         BaseAction.request(url, 0, 0, null, null, new HttpResponseBlock() {
             @Override
-            public void onResponse(HttpResponseModel object, String message) {
-                if (object != null && object.getCode() == 200) {
-                    List<NovelCategoryDto> novelCategories = DataVOUtils.buildObjects(DataVOUtils.jsonValue(object.getData()), NovelCategoryDto.class);
+            public void onResponse(HttpResponseModel model, String message) {
+                if (model != null && model.getCode() == 200) {
+                    List<NovelCategoryDto> novelCategories = DataVOUtils.buildObjects(DataVOUtils.jsonValue(model.getData()), NovelCategoryDto.class);
                     responseHandler.onResponse(novelCategories, novelCategories.size(), message);
                 } else {
                     responseHandler.onResponse(null, 0, message);

@@ -26,11 +26,11 @@ public class IndexAction {
         // attached whenever one exists.
         BaseAction.request(url, 0, 0, null, null, new HttpResponseBlock() {
             @Override
-            public void onResponse(HttpResponseModel object, String message) {
-                if (object != null && object.getCode() == 200) {
+            public void onResponse(HttpResponseModel model, String message) {
+                if (model != null && model.getCode() == 200) {
                     // The data is turned back into JSON and parsed into typed banners. The size
                     // passed on is the count received.
-                    List<BannerDto> banners = DataVOUtils.buildObjects(DataVOUtils.jsonValue(object.getData()), BannerDto.class);
+                    List<BannerDto> banners = DataVOUtils.buildObjects(DataVOUtils.jsonValue(model.getData()), BannerDto.class);
                     listHandler.onResponse(banners, banners.size(), message);
                 } else {
                     listHandler.onResponse(null, 0, message);
@@ -47,9 +47,9 @@ public class IndexAction {
         String url = BaseAction.getUrl(action);
         BaseAction.request(url, 0, 0, null, null, new HttpResponseBlock() {
             @Override
-            public void onResponse(HttpResponseModel object, String message) {
-                if (object != null && object.getCode() == 200) {
-                    List<IndexCartoon> indexCarts = DataVOUtils.buildObjects(DataVOUtils.jsonValue(object.getData()), IndexCartoon.class);
+            public void onResponse(HttpResponseModel model, String message) {
+                if (model != null && model.getCode() == 200) {
+                    List<IndexCartoon> indexCarts = DataVOUtils.buildObjects(DataVOUtils.jsonValue(model.getData()), IndexCartoon.class);
                     listHandler.onResponse(indexCarts, indexCarts.size(), message);
                 } else {
                     listHandler.onResponse(null, 0, message);
@@ -64,9 +64,9 @@ public class IndexAction {
         String url = BaseAction.getUrl(action);
         BaseAction.request(url, 0, 0, null, null, new HttpResponseBlock() {
             @Override
-            public void onResponse(HttpResponseModel object, String message) {
-                if (object != null && object.getCode() == 200) {
-                    CartoonList cartoonList = DataVOUtils.buildObject(DataVOUtils.jsonValue(object.getData()), CartoonList.class);
+            public void onResponse(HttpResponseModel model, String message) {
+                if (model != null && model.getCode() == 200) {
+                    CartoonList cartoonList = DataVOUtils.buildObject(DataVOUtils.jsonValue(model.getData()), CartoonList.class);
                     // Single-object calls pass null on failure, so callers must check the object
                     // before using it.
                     responseHandler.onResponse(cartoonList, message);
@@ -85,9 +85,9 @@ public class IndexAction {
         String url = BaseAction.getUrl(action);
         BaseAction.request(url, 0, 0, null, null, new HttpResponseBlock() {
             @Override
-            public void onResponse(HttpResponseModel object, String message) {
-                if (object != null && object.getCode() == 200) {
-                    List<UserChapterList> chapterLists = DataVOUtils.buildObjects(DataVOUtils.jsonValue(object.getData()), UserChapterList.class);
+            public void onResponse(HttpResponseModel model, String message) {
+                if (model != null && model.getCode() == 200) {
+                    List<UserChapterList> chapterLists = DataVOUtils.buildObjects(DataVOUtils.jsonValue(model.getData()), UserChapterList.class);
                     responseHandler.onResponse(chapterLists, chapterLists.size(), message);
                 } else {
                     responseHandler.onResponse(null, 0, message);
@@ -102,10 +102,10 @@ public class IndexAction {
         // The only request in this class sent with method 1 rather than 0. It carries no body.
         BaseAction.request(url, 1, 0, null, null, new HttpResponseBlock() {
             @Override
-            public void onResponse(HttpResponseModel object, String message) {
-                if (object != null && object.getCode() == 200) {
-                    List<CartoonList> indexCarts = DataVOUtils.buildObjects(DataVOUtils.jsonValue(object.getData()), CartoonList.class);
-                    responseHandler.onResponse(indexCarts, indexCarts.size(), message);
+            public void onResponse(HttpResponseModel model, String message) {
+                if (model != null && model.getCode() == 200) {
+                    List<CartoonList> cartoons = DataVOUtils.buildObjects(DataVOUtils.jsonValue(model.getData()), CartoonList.class);
+                    responseHandler.onResponse(cartoons, cartoons.size(), message);
                 } else {
                     responseHandler.onResponse(null, 0, message);
                 }
@@ -119,10 +119,10 @@ public class IndexAction {
         String url = BaseAction.getUrl(action);
         BaseAction.request(url, 0, 0, null, null, new HttpResponseBlock() {
             @Override
-            public void onResponse(HttpResponseModel object, String message) {
-                if (object != null && object.getCode() == 200) {
-                    ChapterDetailModel cartoonList = DataVOUtils.buildObject(DataVOUtils.jsonValue(object.getData()), ChapterDetailModel.class);
-                    responseHandler.onResponse(cartoonList, message);
+            public void onResponse(HttpResponseModel model, String message) {
+                if (model != null && model.getCode() == 200) {
+                    ChapterDetailModel detail = DataVOUtils.buildObject(DataVOUtils.jsonValue(model.getData()), ChapterDetailModel.class);
+                    responseHandler.onResponse(detail, message);
                 } else {
                     responseHandler.onResponse(null, message);
                 }
@@ -131,15 +131,15 @@ public class IndexAction {
     }
 
     // 获取我的书架
-    public static void bookshelf(Integer sort, Integer type, HttpResponseListHandler<CartoonList> responseHandler) {
-        String action = "/api/index/bookshelf?type=" + sort + "&size=" + type;
+    public static void bookshelf(Integer type, Integer size, HttpResponseListHandler<CartoonList> responseHandler) {
+        String action = "/api/index/bookshelf?type=" + type + "&size=" + size;
         String url = BaseAction.getUrl(action);
         BaseAction.request(url, 0, 0, null, null, new HttpResponseBlock() {
             @Override
-            public void onResponse(HttpResponseModel object, String message) {
-                if (object != null && object.getCode() == 200) {
-                    List<CartoonList> indexCarts = DataVOUtils.buildObjects(DataVOUtils.jsonValue(object.getData()), CartoonList.class);
-                    responseHandler.onResponse(indexCarts, indexCarts.size(), message);
+            public void onResponse(HttpResponseModel model, String message) {
+                if (model != null && model.getCode() == 200) {
+                    List<CartoonList> cartoons = DataVOUtils.buildObjects(DataVOUtils.jsonValue(model.getData()), CartoonList.class);
+                    responseHandler.onResponse(cartoons, cartoons.size(), message);
                 } else {
                     responseHandler.onResponse(null, 0, message);
                 }
@@ -155,9 +155,9 @@ public class IndexAction {
         String url = BaseAction.getUrl(action);
         BaseAction.request(url, 0, 0, null, null, new HttpResponseBlock() {
             @Override
-            public void onResponse(HttpResponseModel object, String message) {
-                if (object != null && object.getCode() == 200) {
-                    List<ReportCategory> reportCategories = DataVOUtils.buildObjects(DataVOUtils.jsonValue(object.getData()), ReportCategory.class);
+            public void onResponse(HttpResponseModel model, String message) {
+                if (model != null && model.getCode() == 200) {
+                    List<ReportCategory> reportCategories = DataVOUtils.buildObjects(DataVOUtils.jsonValue(model.getData()), ReportCategory.class);
                     listHandler.onResponse(reportCategories, reportCategories.size(), message);
                 } else {
                     listHandler.onResponse(null, 0, message);

@@ -75,11 +75,11 @@ public class MainActivity extends SupportActivity {
     }
 
     private void setup() {
-        String m_bookId = getIntent().getStringExtra("bookId");
+        String bookIdExtra = getIntent().getStringExtra("bookId");
         // The bookId extra arrives as a string. Empty or missing means no detail page is opened,
         // and non-numeric text throws from Integer.valueOf.
-        if (m_bookId != null && m_bookId.length() > 0) {
-            bookId = Integer.valueOf(m_bookId);
+        if (bookIdExtra != null && bookIdExtra.length() > 0) {
+            bookId = Integer.valueOf(bookIdExtra);
         }
         EventBusCore.sharedCore().register(this);
         // Must run before setPagingEnabled and initData, which use the bound pager and bottom bar.
@@ -114,9 +114,8 @@ public class MainActivity extends SupportActivity {
         // Opens a detail page on top of the main screen. showType 0 goes to BookInfoActivity, and
         // any other value to NovelInfoActivity. The id is passed as an Integer extra.
         if (bookId != null && bookId > 0) {
-            int type = getIntent().getIntExtra("type", 0);
-            int typeId = Integer.valueOf(getIntent().getIntExtra("showType", 0));
-            if (typeId == 0) {
+            int showType = getIntent().getIntExtra("showType", 0);
+            if (showType == 0) {
                 Intent intent = new Intent(this, BookInfoActivity.class);
                 intent.putExtra("bookId", bookId);
                 this.startActivity(intent);
@@ -204,14 +203,14 @@ public class MainActivity extends SupportActivity {
      * PERMISSIONS_REQUEST.
      */
     private void checkPermission() {
-        boolean mCPF = true;
+        boolean permissionGranted = true;
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             mPermissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            mCPF = false;
+            permissionGranted = false;
         }
 
-        if (!mCPF) {
+        if (!permissionGranted) {
             ActivityCompat.requestPermissions(this, mPermissionList.toArray(new String[mPermissionList.size()]), PERMISSIONS_REQUEST);
         }
     }

@@ -66,7 +66,7 @@ public class FeedbackActivity extends BaseActivity {
         // Categories are loaded in both flows, but only the report flow reads the selection.
         IndexAction.reportCategory(new HttpResponseListHandler<ReportCategory>() {
             @Override
-            public void onResponse(List<ReportCategory> result, int code, String message) {
+            public void onResponse(List<ReportCategory> result, int arrayCount, String message) {
                 // A null result leaves the spinner empty, and the report flow then stops at the
                 // category check.
                 if (result != null) {

@@ -88,7 +88,7 @@ XYRecyclerViewDataSource {
   private void loadData() {
     SentenceAction.topList(pageNum, 10, type, new HttpResponseListHandler<SentenceTopModel>() {
       @Override
-      public void onResponse(List<SentenceTopModel> results, int errCode, String errMsg) {
+      public void onResponse(List<SentenceTopModel> results, int arrayCount, String errMsg) {
         // Dismissed on success and failure alike so the refresh indicator never stays up.
         getCenter().dismiss();
         // Null means the request failed. An empty list is kept as a page. For example, if page 3

@@ -117,7 +117,7 @@ public class RechargeCenterActivity extends BaseActivity implements
         UserAction.rechargePackage(null, new HttpResponseListHandler<RechargePackage>() {
             @Override
             public void onResponse(List<RechargePackage> rechargePackages,
-                                   int code,
+                                   int arrayCount,
                                    String message) {
                 // A null list keeps the packages already shown; an empty list clears the grid.
                 if (rechargePackages != null) {

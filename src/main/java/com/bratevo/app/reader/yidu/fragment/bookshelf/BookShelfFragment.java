@@ -124,14 +124,14 @@ public class BookShelfFragment extends HQFTabbarFragment implements XYRecyclerVi
         if (type == 1){
             NovelAction.bookshelf(2, 20, new HttpResponseListHandler<CartoonList>() {
                 @Override
-                public void onResponse(@Nullable List<CartoonList> list, int page, String message) {
+                public void onResponse(@Nullable List<CartoonList> list, int arrayCount, String message) {
                     // Dismissed on every response, so the pull indicator also stops when list is
                     // null. A null list keeps the current rows.
                     refreshLayout.dismiss();
                     // A reply for a type that a later load has left is dropped.
                     if (list!=null && type == 1){
-                        // Replaces the whole list rather than appending. The returned page value
-                        // is not used.
+                        // Replaces the whole list rather than appending. The returned count is not
+                        // used.
                         cartoonLists.clear();
                         cartoonLists.addAll(list);
                         recyclerView.reloadData();
@@ -141,7 +141,7 @@ public class BookShelfFragment extends HQFTabbarFragment implements XYRecyclerVi
         }else {
             IndexAction.bookshelf(2, 20, new HttpResponseListHandler<CartoonList>() {
                 @Override
-                public void onResponse(@Nullable List<CartoonList> list, int page, String message) {
+                public void onResponse(@Nullable List<CartoonList> list, int arrayCount, String message) {
                     refreshLayout.dismiss();
                     if (list!=null && type == 0){
                         cartoonLists.clear();

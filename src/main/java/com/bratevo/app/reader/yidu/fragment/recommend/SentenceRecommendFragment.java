@@ -79,7 +79,7 @@ public class SentenceRecommendFragment extends HQFTabbarFragment implements Sent
     private void loadData() {
         SentenceAction.index(new HttpResponseListHandler<SentenceInfoIndex>() {
             @Override
-            public void onResponse(List<SentenceInfoIndex> responseList, int code, String msg) {
+            public void onResponse(List<SentenceInfoIndex> responseList, int arrayCount, String msg) {
                 // A null or empty response changes nothing, so the tab stays as it was.
                 if (responseList != null && responseList.size() > 0) {
                     // A rebuilt view loads the index again; it replaces the kept one.

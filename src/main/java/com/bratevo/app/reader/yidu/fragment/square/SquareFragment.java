@@ -83,7 +83,7 @@ public class SquareFragment extends HQFTabbarFragment implements XYRecyclerViewD
         // Pages are requested 10 items at a time.
         SentenceAction.square(pageNum, 10, new HttpResponseListHandler<SentenceInfoModel>() {
             @Override
-            public void onResponse(List<SentenceInfoModel> list, int code, String message) {
+            public void onResponse(List<SentenceInfoModel> list, int arrayCount, String message) {
                 // The refresh or load-more indicator is dismissed on every response, including an
                 // empty one.
                 refreshLayout.dismiss();

@@ -73,8 +73,8 @@ public class RechargeCenterCell extends XYRecyclerViewCell {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) centerLayout.getLayoutParams();
         // Height is 1.2 times a third of the screen width minus 40dp; with 960px left after the
         // margin: 960 / 3 * 1.2 = 384px.
-        int width = (int) ((HQFApplication.screenWidth - ViewUtils.dp2px(getContext(), 40.0F)) / 3 * 1.2);
-        layoutParams.height = width;
+        int height = (int) ((HQFApplication.screenWidth - ViewUtils.dp2px(getContext(), 40.0F)) / 3 * 1.2);
+        layoutParams.height = height;
         centerLayout.setLayoutParams(layoutParams);
     }
 
