@@ -319,8 +319,7 @@ public class BookInfoActivity extends BaseActivity {
 
             @Override
             public float getTitleWeight(Context context, int index) {
-                float f = 1.0f;
-                return f;
+                return 1.0f;
             }
         });
         indicator.setNavigator(commonNavigator);

@@ -16,10 +16,10 @@ import com.bratevo.app.reader.yidu.R;
 public class AccountSecurityActivity_ViewBinding implements Unbinder {
     private AccountSecurityActivity target;
 
-    private View view2131165315;
-    private View view2131165320;
-    private View view2131165325;
-    private View view2131165326;
+    private View viewCellLayout1;
+    private View viewCellLayout2;
+    private View viewCellLayout3;
+    private View viewCellLayout4;
 
     /**
      * Looks views up in the activity's decor view, so the ids must be in its content layout. A
@@ -39,7 +39,7 @@ public class AccountSecurityActivity_ViewBinding implements Unbinder {
         target.textView4 = Utils.findRequiredViewAsType(source, R.id.text_view4, "field 'textView4'", TextView.class);
         // Each row view is kept in a field so that unbind can detach its listener later.
         view = Utils.findRequiredView(source, R.id.cell_layout_1, "method 'cell_layout_1_check'");
-        view2131165315 = view;
+        viewCellLayout1 = view;
         // Debouncing listener, so rapid repeat taps are dropped until the next main-thread pass
         // and a row cannot push its screen twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class AccountSecurityActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cell_layout_2, "method 'cell_layout_2_check'");
-        view2131165320 = view;
+        viewCellLayout2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -57,7 +57,7 @@ public class AccountSecurityActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cell_layout_3, "method 'cell_layout_3_check'");
-        view2131165325 = view;
+        viewCellLayout3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -65,7 +65,7 @@ public class AccountSecurityActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cell_layout_4, "method 'cell_layout_4_check'");
-        view2131165326 = view;
+        viewCellLayout4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -88,13 +88,13 @@ public class AccountSecurityActivity_ViewBinding implements Unbinder {
 
         // Listeners are removed before the references are dropped, so the views stop calling back
         // into the activity.
-        view2131165315.setOnClickListener(null);
-        view2131165315 = null;
-        view2131165320.setOnClickListener(null);
-        view2131165320 = null;
-        view2131165325.setOnClickListener(null);
-        view2131165325 = null;
-        view2131165326.setOnClickListener(null);
-        view2131165326 = null;
+        viewCellLayout1.setOnClickListener(null);
+        viewCellLayout1 = null;
+        viewCellLayout2.setOnClickListener(null);
+        viewCellLayout2 = null;
+        viewCellLayout3.setOnClickListener(null);
+        viewCellLayout3 = null;
+        viewCellLayout4.setOnClickListener(null);
+        viewCellLayout4 = null;
     }
 }

@@ -17,7 +17,7 @@ import com.bratevo.app.reader.yidu.R;
 public class FeedbackActivity_ViewBinding implements Unbinder {
     private FeedbackActivity target;
 
-    private View view2131165356;
+    private View viewCommitLayout;
 
     public FeedbackActivity_ViewBinding(FeedbackActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         target.contentET = Utils.findRequiredViewAsType(source, R.id.content_text_view, "field 'contentET'", EditText.class);
         target.phoneET = Utils.findRequiredViewAsType(source, R.id.phone_text_view, "field 'phoneET'", EditText.class);
         view = Utils.findRequiredView(source, R.id.commit_layout, "method 'commit_layout_check'");
-        view2131165356 = view;
+        viewCommitLayout = view;
         // Debounced, so a quick double tap cannot send the form twice in one pass.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         target.phoneET = null;
 
         // Detaching the listener stops a late tap from reaching a finished activity.
-        view2131165356.setOnClickListener(null);
-        view2131165356 = null;
+        viewCommitLayout.setOnClickListener(null);
+        viewCommitLayout = null;
     }
 }

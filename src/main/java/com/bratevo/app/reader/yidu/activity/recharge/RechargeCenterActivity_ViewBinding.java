@@ -20,7 +20,7 @@ public class RechargeCenterActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the click listener it installed.
    */
-  private View view7f0700ac;
+  private View viewCommitLayout;
 
   public RechargeCenterActivity_ViewBinding(RechargeCenterActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -33,9 +33,9 @@ public class RechargeCenterActivity_ViewBinding implements Unbinder {
     target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
     target.shubiTextView = Utils.findRequiredViewAsType(source, R.id.shubi_text_view, "field 'shubiTextView'", TextView.class);
     target.sbTextView = Utils.findRequiredViewAsType(source, R.id.sb_text_view, "field 'sbTextView'", TextView.class);
-    view7f0700ac = Utils.findRequiredView(source, R.id.commit_layout, "method 'commit_layout_check'");
+    viewCommitLayout = Utils.findRequiredView(source, R.id.commit_layout, "method 'commit_layout_check'");
     // Debounced, so a rapid double tap on commit_layout does not start two payment requests.
-    view7f0700ac.setOnClickListener(new DebouncingOnClickListener() {
+    viewCommitLayout.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.commit_layout_check(p0);
@@ -55,7 +55,7 @@ public class RechargeCenterActivity_ViewBinding implements Unbinder {
     target.sbTextView = null;
 
     // Removing the listener stops the view from keeping the activity reachable after unbind.
-    view7f0700ac.setOnClickListener(null);
-    view7f0700ac = null;
+    viewCommitLayout.setOnClickListener(null);
+    viewCommitLayout = null;
   }
 }

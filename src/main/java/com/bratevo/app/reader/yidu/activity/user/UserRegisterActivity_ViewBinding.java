@@ -17,9 +17,9 @@ import com.xllyll.library.view.button.XYTimeButton;
 public class UserRegisterActivity_ViewBinding implements Unbinder {
     private UserRegisterActivity target;
 
-    private View view2131165642;
+    private View viewSendCodeBt;
 
-    private View view2131165355;
+    private View viewCommitButton;
 
     public UserRegisterActivity_ViewBinding(UserRegisterActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class UserRegisterActivity_ViewBinding implements Unbinder {
         // One view serves both as the sendCodeBt field and as the click target. castView throws if
         // it is not an XYTimeButton.
         target.sendCodeBt = Utils.castView(view, R.id.send_code_bt, "field 'sendCodeBt'", XYTimeButton.class);
-        view2131165642 = view;
+        viewSendCodeBt = view;
         // The debouncing listener drops a click that arrives before the previous one is handled,
         // so a double tap sends one SMS request.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class UserRegisterActivity_ViewBinding implements Unbinder {
         target.userCodeTV = Utils.findRequiredViewAsType(source, R.id.user_code_tv, "field 'userCodeTV'", EditText.class);
         target.userPassTV = Utils.findRequiredViewAsType(source, R.id.user_pass_tv, "field 'userPassTV'", EditText.class);
         view = Utils.findRequiredView(source, R.id.commit_button, "method 'commit_button_check'");
-        view2131165355 = view;
+        viewCommitButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -68,9 +68,9 @@ public class UserRegisterActivity_ViewBinding implements Unbinder {
         target.userPassTV = null;
 
         // Removing the listeners drops the activity reference each one holds through target.
-        view2131165642.setOnClickListener(null);
-        view2131165642 = null;
-        view2131165355.setOnClickListener(null);
-        view2131165355 = null;
+        viewSendCodeBt.setOnClickListener(null);
+        viewSendCodeBt = null;
+        viewCommitButton.setOnClickListener(null);
+        viewCommitButton = null;
     }
 }

@@ -17,11 +17,11 @@ import com.xllyll.library.view.button.XYTimeButton;
 public class YDUserLoginActivity_ViewBinding implements Unbinder {
     private YDUserLoginActivity target;
 
-    private View view2131165642;
+    private View viewSendCodeBt;
 
-    private View view2131165280;
+    private View viewBackLayout;
 
-    private View view2131165355;
+    private View viewCommitButton;
 
     public YDUserLoginActivity_ViewBinding(YDUserLoginActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -37,16 +37,16 @@ public class YDUserLoginActivity_ViewBinding implements Unbinder {
         // XYTimeButton.
         view = Utils.findRequiredView(source, R.id.send_code_bt, "field 'sendCodeBt' and method 'sendCodeBtCheck'");
         target.sendCodeBt = Utils.castView(view, R.id.send_code_bt, "field 'sendCodeBt'", XYTimeButton.class);
-        view2131165642 = view;
+        viewSendCodeBt = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.sendCodeBtCheck(p0);
             }
         });
-        // back_layout has no field, only a click handler, so it is kept just in view2131165280.
+        // back_layout has no field, only a click handler, so it is kept just in viewBackLayout.
         view = Utils.findRequiredView(source, R.id.back_layout, "method 'back_layout_check'");
-        view2131165280 = view;
+        viewBackLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class YDUserLoginActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.commit_button, "method 'commit_button_check'");
-        view2131165355 = view;
+        viewCommitButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -76,11 +76,11 @@ public class YDUserLoginActivity_ViewBinding implements Unbinder {
 
         // Each listener holds the activity through target, so it is removed before the view
         // reference is dropped.
-        view2131165642.setOnClickListener(null);
-        view2131165642 = null;
-        view2131165280.setOnClickListener(null);
-        view2131165280 = null;
-        view2131165355.setOnClickListener(null);
-        view2131165355 = null;
+        viewSendCodeBt.setOnClickListener(null);
+        viewSendCodeBt = null;
+        viewBackLayout.setOnClickListener(null);
+        viewBackLayout = null;
+        viewCommitButton.setOnClickListener(null);
+        viewCommitButton = null;
     }
 }

@@ -26,7 +26,7 @@ public class RechargeCenterCell extends XYRecyclerViewCell {
     LinearLayout centerLayout;
 
     @BindView(R.id.dw_text_view)
-    TextView tdTextView;
+    TextView dwTextView;
 
     @BindView(R.id.desc_tv)
     TextView descTextView;
@@ -43,8 +43,7 @@ public class RechargeCenterCell extends XYRecyclerViewCell {
     public static RechargeCenterCell init(ViewGroup parent) {
         View convertView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.cell_recharge_center, parent, false);
-        RechargeCenterCell baseViewHolder = new RechargeCenterCell(convertView);
-        return baseViewHolder;
+        return new RechargeCenterCell(convertView);
     }
 
     /**
@@ -95,12 +94,12 @@ public class RechargeCenterCell extends XYRecyclerViewCell {
             // membership with a label and the free-reading line.
             if (rechargePackage.getType() == 1) {
                 // The unit label is visible only for coin packages and hidden for memberships.
-                tdTextView.setVisibility(View.VISIBLE);
+                dwTextView.setVisibility(View.VISIBLE);
                 shubiTextView.setText("" + rechargePackage.getCoin());
 
                 descTextView.setText("赠送" + score + "书币");
             } else {
-                tdTextView.setVisibility(View.GONE);
+                dwTextView.setVisibility(View.GONE);
                 if (rechargePackage.getType() == 2) {
                     shubiTextView.setText("包月会员");
                 }

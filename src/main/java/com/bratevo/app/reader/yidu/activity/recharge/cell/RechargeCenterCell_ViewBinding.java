@@ -26,8 +26,7 @@ public class RechargeCenterCell_ViewBinding implements Unbinder {
     target.moneyTextView = Utils.findRequiredViewAsType(source, R.id.money_text_view, "field 'moneyTextView'", TextView.class);
     target.descTextView = Utils.findRequiredViewAsType(source, R.id.desc_tv, "field 'descTextView'", TextView.class);
     target.topTextView = Utils.findRequiredViewAsType(source, R.id.top_text_view, "field 'topTextView'", TextView.class);
-    // R.id.dw_text_view is bound to the field named tdTextView.
-    target.tdTextView = Utils.findRequiredViewAsType(source, R.id.dw_text_view, "field 'tdTextView'", TextView.class);
+    target.dwTextView = Utils.findRequiredViewAsType(source, R.id.dw_text_view, "field 'dwTextView'", TextView.class);
   }
 
   @Override
@@ -42,6 +41,6 @@ public class RechargeCenterCell_ViewBinding implements Unbinder {
     target.moneyTextView = null;
     target.descTextView = null;
     target.topTextView = null;
-    target.tdTextView = null;
+    target.dwTextView = null;
   }
 }

@@ -45,7 +45,7 @@ public class BookShelfCell extends XYRecyclerViewCell {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) centerImageView.getLayoutParams();
         // One third of the width left after 40 dp, made 1.2 times as tall. For example, on a 1080
         // px screen with 40 dp = 120 px: (1080 - 120) / 3 * 1.2 = 384 px.
-        layoutParams.height = Integer.valueOf((int) ((HQFApplication.screenWidth - ViewUtils.dp2px(getContext(),40.0F)) / 3 * 1.2));
+        layoutParams.height = (int) ((HQFApplication.screenWidth - ViewUtils.dp2px(getContext(),40.0F)) / 3 * 1.2);
 
         centerImageView.setLayoutParams(layoutParams);
 
