@@ -26,7 +26,7 @@ import com.xllyll.library.utils.ViewUtils;
 
 public class AgreementDialog extends Dialog implements View.OnClickListener {
     public interface OnClickListener{
-        void onCheck(boolean isAgain);
+        void onCheck(boolean refused);
     }
     private OnClickListener onClickListener;
     private Button cancelButton,submitButton;

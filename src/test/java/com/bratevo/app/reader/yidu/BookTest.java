@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J15-J19: book page, comic reader, novel page, novel reader, chapter list (a tall screen shows every row). */
+/** Book page, comic reader, novel page, novel reader, chapter list (a tall screen shows every row). */
 @Config(qualifiers = "h2000dp")
 public class BookTest extends AppTestBase {
 

@@ -27,7 +27,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** J24: calls with no screen of their own, HQFDataCore's caches and HQFCore's user rules. */
+/** Calls with no screen of their own, HQFDataCore's caches and HQFCore's user rules. */
 public class CoreTest extends AppTestBase {
     private final List<String> heard = new ArrayList<>();
 

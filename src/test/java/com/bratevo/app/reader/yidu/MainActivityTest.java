@@ -41,7 +41,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: MainActivity's start, agreement, rotation and re-creation, back-to-exit, bookId hand-off and its event loop. */
+/** MainActivity's start, agreement, rotation and re-creation, back-to-exit, bookId hand-off and its event loop. */
 public class MainActivityTest extends AppTestBase {
 
     @Test

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 mine tab, J8 settings, J9 account security, J10 feedback and report, J14 recharge. */
+/** Mine tab, settings, account security, feedback and report, recharge. */
 public class MineTest extends AppTestBase {
 
     /** Taps row and asserts that from opened cls. */

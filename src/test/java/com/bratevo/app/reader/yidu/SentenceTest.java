@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 square tab, J3 sentence recommend tab, J4 sentence page, J11 favourite and like lists. */
+/** Square tab, sentence recommend tab, sentence page, favourite and like lists. */
 public class SentenceTest extends AppTestBase {
 
     @Test
@@ -63,7 +63,7 @@ public class SentenceTest extends AppTestBase {
         tap(row(list, 2));
         Intent open = next(main, SentenceInfoActivity.class);
         assertTrue(open.getStringExtra("SentenceInfoModel").contains("s-03"));
-        // J4: the JSON hand-over, split into lines, an empty author shown as 佚名.
+        // Sentence page: the JSON hand-over, split into lines, an empty author shown as 佚名.
         has(screen(launch(SentenceInfoActivity.class, open)), "句子", "把平凡的事做好\n就是不平凡\n", "- 佚名 -");
     }
 
@@ -195,7 +195,7 @@ public class SentenceTest extends AppTestBase {
             tap(row(list, 0));
             Intent open = next(favs, SentenceInfoActivity.class);
             assertTrue(open.getSerializableExtra("SentenceTopModel") instanceof SentenceTopModel);
-            // J4: the Serializable hand-over; the newest favourite (s-12) comes first.
+            // Sentence page: the Serializable hand-over; the newest favourite (s-12) comes first.
             has(screen(launch(SentenceInfoActivity.class, open)), "灯下一卷书\n胜过千里路\n", "- 佚名 -");
 
             YDSentenceTopListActivity likes = open(YDSentenceTopListActivity.class, "type", 1);

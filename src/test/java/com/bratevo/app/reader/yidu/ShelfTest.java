@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J12, J13, J21: reading history, book collection, bookshelf tab (the logged-in user's own books). */
+/** Reading history, book collection, bookshelf tab (the logged-in user's own books). */
 @Config(qualifiers = "h2000dp")
 public class ShelfTest extends AppTestBase {
 

@@ -25,7 +25,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J20, J22, J23: book store tab (comic and novel users, with the novel shelf), search, classify. */
+/** Book store tab (comic and novel users, with the novel shelf), search, classify. */
 @Config(qualifiers = "h2000dp")
 public class StoreTest extends AppTestBase {
 

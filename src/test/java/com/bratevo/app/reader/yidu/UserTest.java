@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6 login (code page, password page, one-screen code login), J7 register, and their input rules. */
+/** Login (code page, password page, one-screen code login), register, and their input rules. */
 public class UserTest extends AppTestBase {
 
     /** Sends a code and types it, as a user reading the SMS would. */

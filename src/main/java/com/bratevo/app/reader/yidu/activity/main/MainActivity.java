@@ -92,8 +92,8 @@ public class MainActivity extends SupportActivity {
             AgreementDialog agreementDialog = new AgreementDialog(this);
             agreementDialog.setOnClickListener(new AgreementDialog.OnClickListener() {
                 @Override
-                public void onCheck(boolean check) {
-                    if (check) {
+                public void onCheck(boolean refused) {
+                    if (refused) {
                         HQFDataCore.sharedCore().saveIsAgreeAgreement(false);
                         finish();
                     } else {
