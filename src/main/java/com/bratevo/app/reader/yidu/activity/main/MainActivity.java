@@ -147,8 +147,9 @@ public class MainActivity extends SupportActivity {
     }
 
     /**
-     * Runs on the main thread because the fragments touch views. UserLogin and UserLogout reload every
-     * tab, UserInfoUploadUI and SentenceTop refresh only the mine tab, and other types are ignored.
+     * Runs on the main thread because the fragments touch views. UserLogin and UserLogout reload
+     * every tab, UserInfoUploadUI and SentenceTop refresh only the mine tab, and other types are
+     * ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
